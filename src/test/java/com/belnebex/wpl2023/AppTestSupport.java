@@ -1,0 +1,78 @@
+package com.belnebex.wpl2023;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.api.ApiStandIn;
+
+/**
+ * Shared by the tests: one API stand-in on a free port of this machine, with APIClient pointed at
+ * it, and waits that run the main looper while the app's requests come back.
+ */
+public class AppTestSupport {
+    private static ApiStandIn standIn;
+
+    public static void useStandIn() throws IOException {
+        if (standIn == null) {
+            standIn = new ApiStandIn(0);
+        }
+        pointAt(standIn.getPort());
+    }
+
+    public static void pointAt(int port) {
+        System.setProperty(APIClient.BASE_URL_PROPERTY, "http://localhost:" + port + "/");
+    }
+
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** The next activity the app started, once the ad stand-in has answered. */
+    public static Intent nextStarted() {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /** The texts of the shown TextViews below view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves and which is not rebuilt:
+ * only the members this app calls. No ad ever fills.
+ */
+package com.google.android.gms.ads.appopen;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+}
