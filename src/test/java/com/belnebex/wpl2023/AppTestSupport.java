@@ -11,7 +11,16 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belnebex.wpl2023.Adapter.ViewPagerAdapter;
+
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,6 +59,36 @@ public class AppTestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** A port of this machine that nothing listens on: the server is down. */
+    public static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Opens one tab of the live scores screen and waits for its list to load. */
+    public static View openTab(int tab) {
+        LiveScoreActivity activity = Robolectric.buildActivity(LiveScoreActivity.class).setup().get();
+        return openPage(activity.findViewById(R.id.viewPager), tab);
+    }
+
+    /** Selects a page of a tabbed screen and waits until its progress bar is gone. */
+    public static View openPage(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        View page = ((ViewPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        waitUntil(() -> page.findViewById(R.id.mypb) == null || page.findViewById(R.id.mypb).getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Pulls to refresh as a user does: the listener that the screen registered runs. */
+    public static void refresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** The next activity the app started, once the ad stand-in has answered. */

@@ -127,11 +127,11 @@ public String matchdata;
            myViewHolder.tv_total_score.setText(total_extras);
 
            try {
-               // Run rate is runs*6 / balls. The overs string is read as a decimal and times 6 is
-               // truncated, e.g. 150 runs and "20" give 900/120 = 7.5. "12.3" gives 73 balls, not
-               // 75.
+               // Run rate is runs*6 / balls. The overs string is overs.balls, e.g. 150 runs and "20"
+               // give 900/120 = 7.5, and "12.3" counts 12*6+3 = 75 balls.
                int ball=innings.getRunsScored()*6;
-               int over=(int) (Float.parseFloat(innings.getOversBowled())*6);
+               String[] oversAndBalls = innings.getOversBowled().split("\\.");
+               int over=Integer.parseInt(oversAndBalls[0])*6 + (oversAndBalls.length > 1 ? Integer.parseInt(oversAndBalls[1]) : 0);
                // The int divisor is widened to double, so zero overs gives Infinity or NaN rather
                // than an exception.
                double crr=(double) ball/over;

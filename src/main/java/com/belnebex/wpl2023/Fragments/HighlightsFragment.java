@@ -288,7 +288,7 @@ public class HighlightsFragment extends Fragment {
                     rv_commentry.setVisibility(View.GONE);
                     mypb.setVisibility(View.GONE);
                     isFetching = false;
-                    if (th.getMessage().contains("Unable to resolve host") || th.getMessage().contains("failed to connect")) {
+                    if (th.getMessage().contains("Unable to resolve host") || th.getMessage().toLowerCase().contains("failed to connect")) {
                         tv_no_records.setText("No internet connection");
                     } else {
                         tv_no_records.setText("No data available");
@@ -335,7 +335,7 @@ public class HighlightsFragment extends Fragment {
                 if (!isLoading) {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
 
-                        loadMore(lastOver, inning, team);
+                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), inning, team);
                         isLoading = true;
                     }
                 }
@@ -381,7 +381,7 @@ public class HighlightsFragment extends Fragment {
                     mypb.setVisibility(View.GONE);
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
-                    if (th.getMessage().contains("Unable to resolve host") || th.getMessage().contains("failed to connect")) {
+                    if (th.getMessage().contains("Unable to resolve host") || th.getMessage().toLowerCase().contains("failed to connect")) {
                         tv_no_records.setText("No internet connection");
                     } else {
                         tv_no_records.setText("No data available");

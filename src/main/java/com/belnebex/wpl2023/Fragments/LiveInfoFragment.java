@@ -125,6 +125,7 @@ public class LiveInfoFragment extends Fragment {
         mypb = (ProgressBar) view.findViewById(R.id.mypb);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rv_commentry.setLayoutManager(layoutManager);
+        linearLayoutManager = layoutManager;
 
         // mposition must be a valid index into mdatasArrayList, or this throws
         // IndexOutOfBoundsException outside the JSON try block.
@@ -185,7 +186,7 @@ public class LiveInfoFragment extends Fragment {
 
     /**
      * Adds a new listener on every call. getCommentry calls this after each full refresh, so
-     * earlier listeners stay attached, each one holding the over number it was created with.
+     * earlier listeners stay attached; each asks for the overs before the last one shown.
      */
     public void initScrollListener(int overNumber) {
         rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -210,7 +211,7 @@ public class LiveInfoFragment extends Fragment {
                     // null body leaves it true, which stops further paging.
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
                         //bottom of list!
-                        loadMore(overNumber);
+                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber());
                         isLoading = true;
                     }
                 }
@@ -226,8 +227,7 @@ public class LiveInfoFragment extends Fragment {
     }
 
     /**
-     * Asks for the page of overs starting at overNumber. overNumber is fixed when the scroll
-     * listener is made, so every later load-more uses the same starting over.
+     * Asks for the page of overs before overNumber, the last over shown.
      */
     private void LoadMoreDataList(int overNumber) {
         try {
@@ -287,8 +287,9 @@ public class LiveInfoFragment extends Fragment {
                     rv_commentry.setVisibility(View.GONE);
                     String errorMessage = "No data available";
                     // getMessage may be null, which would throw here. The two substrings pick out
-                    // DNS and connect failures to show as "No internet connection".
-                    if (t.getMessage().contains("Unable to resolve host") || t.getMessage().contains("failed to connect")) {
+                    // DNS and connect failures to show as "No internet connection"; OkHttp writes
+                    // "Failed to connect", so the case is not compared.
+                    if (t.getMessage().contains("Unable to resolve host") || t.getMessage().toLowerCase().contains("failed to connect")) {
                         errorMessage = "No internet connection";
                     }
                     tv_no_records.setText(errorMessage);
@@ -356,7 +357,7 @@ public class LiveInfoFragment extends Fragment {
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
                     String errorMessage = "No data available";
-                    if (t.getMessage().contains("Unable to resolve host") || t.getMessage().contains("failed to connect")) {
+                    if (t.getMessage().contains("Unable to resolve host") || t.getMessage().toLowerCase().contains("failed to connect")) {
                         errorMessage = "No internet connection";
                     }
                     tv_no_records.setText(errorMessage);

@@ -100,6 +100,8 @@ public class OverInfoFragment extends Fragment {
         mypb  = view.findViewById(R.id.mypb);
         LinearLayoutManager manager= new LinearLayoutManager(getContext());
         rv_commentry.setLayoutManager(manager);
+        linearLayoutManager = manager;
+        swipeRefreshLayout.setOnRefreshListener(this::updateMatchStatus);
 
         // Throws if mposition is outside mdatasArrayList, and this line sits before the try block,
         // so nothing here catches it.
@@ -176,7 +178,7 @@ public class OverInfoFragment extends Fragment {
                     rv_commentry.setVisibility(View.GONE);
                     // getMessage() can be null for some throwables, and then this line throws
                     // inside the callback.
-                    if (t.getMessage().contains("Unable to resolve host") || t.getMessage().contains("failed to connect")) {
+                    if (t.getMessage().contains("Unable to resolve host") || t.getMessage().toLowerCase().contains("failed to connect")) {
                         tv_no_records.setText("No internet connection");
                     } else {
                         tv_no_records.setText("No data available");
@@ -247,7 +249,7 @@ public class OverInfoFragment extends Fragment {
                     mypb.setVisibility(View.GONE);
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
-                    if(t.getMessage().contains("Unable to resolve host") || t.getMessage().contains("failed to connect")){
+                    if(t.getMessage().contains("Unable to resolve host") || t.getMessage().toLowerCase().contains("failed to connect")){
                         tv_no_records.setText("No internet connection");
                     }else{
                         tv_no_records.setText("No data available");
@@ -287,9 +289,7 @@ public class OverInfoFragment extends Fragment {
                             // page from the server.
                             response.body().getNextPage();
                             if (!oversArrayList.isEmpty()) {
-                                // The page number passed to load-more is the over number of the
-                                // last over in the first page. Every later load-more reuses that
-                                // same number.
+                                // Load-more asks for the overs before the last over shown.
                                 initScrollListener(oversArrayList.get(oversArrayList.size() - 1).getOverNumber());
                             }
 
@@ -333,11 +333,8 @@ public class OverInfoFragment extends Fragment {
                 swipeRefreshLayout.setEnabled(enable);
 
                 if (!isLoading) {
-                    // linearLayoutManager is never assigned in this class, since the layout
-                    // manager set on the RecyclerView is a local variable. While it stays null
-                    // this check never triggers load-more.
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
-                        loadMore(pagenoo);
+                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber());
                         isLoading = true;
                     }
                 }
