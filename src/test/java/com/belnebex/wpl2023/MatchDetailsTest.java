@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belnebex.wpl2023.Adapter.ViewPagerAdapter;
 import com.belnebex.wpl2023.Fragments.HighlightsFragment;
 import com.belnebex.wpl2023.Fragments.LiveInfoFragment;
 import com.belnebex.wpl2023.Fragments.OverInfoFragment;
@@ -115,6 +116,17 @@ public class MatchDetailsTest {
     }
 
     @Test
+    public void aMatchInItsFirstInningsListsThatInningsOversInLiveAndOvers() {
+        openMatch(0, 1);
+        View live = tab(LIVE);
+        assertEquals("GG   53-4(8.2)", text(live, R.id.tv_inning1));
+        assertEquals("", text(live, R.id.tv_inning2));
+        assertEquals(List.of(9, 8, 7, 6, 5), overNumbers(LiveInfoFragment.updatelistiem));
+        tab(OVERS);
+        assertEquals(List.of(9, 8, 7, 6, 5, 4, 3, 2, 1), overNumbers(OverInfoFragment.updatelistiem));
+    }
+
+    @Test
     public void liveMarksFoursSixesAndWickets() {
         openMatch(0, 0);
         RecyclerView overs = tab(LIVE).findViewById(R.id.rv_commentry);
@@ -174,9 +186,12 @@ public class MatchDetailsTest {
     }
 
     @Test
-    public void scorecardOfAPrematchFixtureSaysItHasNotStarted() {
+    public void aPrematchFixtureSaysItHasNotStartedAndLoadsNothing() {
         openMatch(2, 0);
         assertEquals("Match has not started yet", text(tab(SCORECARD), R.id.tv_no_records));
+        for (int position : new int[]{LIVE, OVERS}) {
+            assertFalse(tab(position).findViewById(R.id.mypb).isShown());
+        }
     }
 
     @Test
@@ -195,6 +210,29 @@ public class MatchDetailsTest {
         View page = highlights;
         AppTestSupport.waitUntil(() -> text(page, R.id.tv_no_records).equals("No data available"));
         assertEquals(View.GONE, highlights.findViewById(R.id.rv_commentry).getVisibility());
+    }
+
+    @Test
+    public void highlightsLoadMoreAppendsOnlyTheChosenType() {
+        openMatch(1, 0);
+        View highlights = tab(HIGHLIGHTS);
+        HighlightsFragment fragment = (HighlightsFragment) ((ViewPagerAdapter) pager.getAdapter()).getItem(HIGHLIGHTS);
+        // All five overs of fours fit, so the next page of fours is asked for at once.
+        AppTestSupport.waitUntil(() -> fragment.isLoading);
+        ((Spinner) highlights.findViewById(R.id.spinner_highlights)).setSelection(1);
+        // The sixes come back while that page of fours is still on its way.
+        AppTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return !fragment.isFetching && overNumbers(HighlightsFragment.updatelistiem).equals(List.of(14));
+        });
+        ((RecyclerView) highlights.findViewById(R.id.rv_commentry)).scrollBy(0, 1000000);
+        AppTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            return !fragment.isLoading;
+        });
+        for (CommentaryModel.Innings.Overs over : HighlightsFragment.updatelistiem) {
+            assertEquals(6, over.getBalls().get(0).getRuns());
+        }
     }
 
     @Test

@@ -335,7 +335,8 @@ public class HighlightsFragment extends Fragment {
                 if (!isLoading) {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
 
-                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), inning, team);
+                        // The type and innings chosen now, not those this listener was made with.
+                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), highlightss, HighlightsFragment.inning);
                         isLoading = true;
                     }
                 }
@@ -368,7 +369,13 @@ public class HighlightsFragment extends Fragment {
                             @Override
                             public void run() {
 
-                                handleResponse(response);
+                                // A page asked for before another type or innings was chosen is
+                                // not appended to the new list.
+                                if (inning.equals(highlightss) && team == HighlightsFragment.inning) {
+                                    handleResponse(response);
+                                } else {
+                                    isLoading = false;
+                                }
                             }
                         }, 2000);
                     } catch (Exception e) {

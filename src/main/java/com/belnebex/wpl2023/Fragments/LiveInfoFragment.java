@@ -145,10 +145,12 @@ public class LiveInfoFragment extends Fragment {
             } else {
                 tv_inning1.setText(awayjsonObject.getString("ShortName") + "   " + inningjsonArray.getJSONObject(0).getString("RunsScored") + "-" + inningjsonArray.getJSONObject(0).getString("NumberOfWicketsFallen") + "(" + inningjsonArray.getJSONObject(0).getString("OversBowled") + ")");
             }
-            if (inningjsonArray.getJSONObject(1).getString("BattingTeamId").equals(homejsonObject.getString("Id"))) {
-                tv_inning2.setText(homejsonObject.getString("ShortName") + "   " + inningjsonArray.getJSONObject(1).getString("RunsScored") + "-" + inningjsonArray.getJSONObject(1).getString("NumberOfWicketsFallen") + "(" + inningjsonArray.getJSONObject(1).getString("OversBowled") + ")");
-            } else {
-                tv_inning2.setText(awayjsonObject.getString("ShortName") + "   " + inningjsonArray.getJSONObject(1).getString("RunsScored") + "-" + inningjsonArray.getJSONObject(1).getString("NumberOfWicketsFallen") + "(" + inningjsonArray.getJSONObject(1).getString("OversBowled") + ")");
+            if (inningjsonArray.length() > 1) {
+                if (inningjsonArray.getJSONObject(1).getString("BattingTeamId").equals(homejsonObject.getString("Id"))) {
+                    tv_inning2.setText(homejsonObject.getString("ShortName") + "   " + inningjsonArray.getJSONObject(1).getString("RunsScored") + "-" + inningjsonArray.getJSONObject(1).getString("NumberOfWicketsFallen") + "(" + inningjsonArray.getJSONObject(1).getString("OversBowled") + ")");
+                } else {
+                    tv_inning2.setText(awayjsonObject.getString("ShortName") + "   " + inningjsonArray.getJSONObject(1).getString("RunsScored") + "-" + inningjsonArray.getJSONObject(1).getString("NumberOfWicketsFallen") + "(" + inningjsonArray.getJSONObject(1).getString("OversBowled") + ")");
+                }
             }
             // Only two innings are ever shown, so the third and fourth rows stay hidden.
             tv_inning3.setVisibility(View.GONE);

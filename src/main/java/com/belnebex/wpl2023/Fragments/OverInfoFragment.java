@@ -115,9 +115,7 @@ public class OverInfoFragment extends Fragment {
             vanuejsonObject =  jsonObject.getJSONObject("Venue");
 
 
-            // Both innings are read by index 0 and 1. With fewer than two innings, getJSONObject
-            // throws a JSONException, the rest of the block is skipped and getCommentry is never
-            // called.
+            // The innings are read by index 0 and 1; the second only once it has started.
             inningjsonArray =  jsonObject.getJSONArray("Innings");
 
            // Team ids are compared as strings through getString, so the batting side gets the home
@@ -130,11 +128,13 @@ public class OverInfoFragment extends Fragment {
                tv_inning1.setText(awayjsonObject.getString("ShortName")+"   "+inningjsonArray.getJSONObject(0).getString("RunsScored")+"-"+inningjsonArray.getJSONObject(0).getString("NumberOfWicketsFallen")+"("+inningjsonArray.getJSONObject(0).getString("OversBowled")+")");
            }
 
-            if (inningjsonArray.getJSONObject(1).getString("BattingTeamId").equals(homejsonObject.getString("Id"))){
-                tv_inning2.setText(homejsonObject.getString("ShortName")+"   "+inningjsonArray.getJSONObject(1).getString("RunsScored")+"-"+inningjsonArray.getJSONObject(1).getString("NumberOfWicketsFallen")+"("+inningjsonArray.getJSONObject(1).getString("OversBowled")+")");
-            }
-            else {
-                tv_inning2.setText(awayjsonObject.getString("ShortName")+"   "+inningjsonArray.getJSONObject(1).getString("RunsScored")+"-"+inningjsonArray.getJSONObject(1).getString("NumberOfWicketsFallen")+"("+inningjsonArray.getJSONObject(1).getString("OversBowled")+")");
+            if (inningjsonArray.length() > 1) {
+                if (inningjsonArray.getJSONObject(1).getString("BattingTeamId").equals(homejsonObject.getString("Id"))){
+                    tv_inning2.setText(homejsonObject.getString("ShortName")+"   "+inningjsonArray.getJSONObject(1).getString("RunsScored")+"-"+inningjsonArray.getJSONObject(1).getString("NumberOfWicketsFallen")+"("+inningjsonArray.getJSONObject(1).getString("OversBowled")+")");
+                }
+                else {
+                    tv_inning2.setText(awayjsonObject.getString("ShortName")+"   "+inningjsonArray.getJSONObject(1).getString("RunsScored")+"-"+inningjsonArray.getJSONObject(1).getString("NumberOfWicketsFallen")+"("+inningjsonArray.getJSONObject(1).getString("OversBowled")+")");
+                }
             }
 
             // Only two innings are ever filled in, so the third and fourth rows are always hidden.
