@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnebex.wpl2023.Adapter.ViewPagerAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
@@ -59,6 +61,26 @@ public class AppTestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Starts a second stand-in on the API data with Match 2 (1002) given a third innings, a super
+     * over batted by DC, and points the app at it.
+     */
+    public static ApiStandIn useThreeInningsStandIn() throws IOException {
+        JsonObject data = ApiStandIn.defaultData();
+        JsonObject third = new JsonObject();
+        third.addProperty("battingTeamId", 1);
+        JsonArray overs = new JsonArray();
+        overs.add("1 4 0 1 0 4");
+        third.add("overs", overs);
+        for (String list : new String[]{"batsmen", "bowlers", "wickets"}) {
+            third.add(list, new JsonArray());
+        }
+        data.getAsJsonArray("fixtures").get(1).getAsJsonObject().getAsJsonArray("innings").add(third);
+        ApiStandIn standIn = new ApiStandIn(0, data);
+        pointAt(standIn.getPort());
+        return standIn;
     }
 
     /** A port of this machine that nothing listens on: the server is down. */

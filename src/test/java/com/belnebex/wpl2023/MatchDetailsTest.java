@@ -2,6 +2,7 @@ package com.belnebex.wpl2023;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,16 +22,21 @@ import com.belnebex.wpl2023.Fragments.HighlightsFragment;
 import com.belnebex.wpl2023.Fragments.LiveInfoFragment;
 import com.belnebex.wpl2023.Fragments.OverInfoFragment;
 import com.belnebex.wpl2023.Models.CommentaryModel;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.api.ApiStandIn;
 
 /**
  * MatchDetailsActivity's tabs and the player screen, for matches opened from the lists as a user
@@ -134,13 +140,20 @@ public class MatchDetailsTest {
         AppTestSupport.waitUntil(() -> true);
         // Over 11 of the chase: 0 1 4 4 1 0, and over 9 holds a six.
         List<String> over11 = new ArrayList<>();
+        RecyclerView balls = null;
         for (int i = 0; i < overs.getChildCount(); i++) {
             if (text(overs.getChildAt(i), R.id.tv_overs_runs).startsWith("11 OVERS")) {
-                over11 = AppTestSupport.texts(overs.getChildAt(i).findViewById(R.id.rv_commentry));
+                balls = overs.getChildAt(i).findViewById(R.id.rv_commentry);
+                over11 = AppTestSupport.texts(balls);
             }
         }
         assertEquals(List.of("10.1", "Dot ball. Defended back to the bowler.", "10.2", "1 run. Pushed into the gap.",
                 "10.3", "4", "FOUR! Driven through the covers.", "10.4", "4", "FOUR! Driven through the covers."), over11.subList(0, 10));
+        // The row of the four at 10.3, reused for the dot ball at 10.1, keeps no marker.
+        RecyclerView.ViewHolder four = balls.findViewHolderForAdapterPosition(2);
+        ((RecyclerView.Adapter) balls.getAdapter()).bindViewHolder(four, 0);
+        assertEquals(List.of("10.1", "Dot ball. Defended back to the bowler."), AppTestSupport.texts(four.itemView));
+        assertNull(four.itemView.findViewById(R.id.tv_extra).getBackground());
     }
 
     @Test
@@ -195,7 +208,7 @@ public class MatchDetailsTest {
     }
 
     @Test
-    public void highlightsAskForTheChosenTypeAndSayWhenThereIsNone() {
+    public void highlightsAskForTheChosenTypeAndSayWhenThereIsNone() throws Exception {
         openMatch(0, 0);
         View highlights = tab(HIGHLIGHTS);
         assertEquals(List.of(20, 18, 13, 12, 11), overNumbers(HighlightsFragment.updatelistiem));
@@ -203,6 +216,25 @@ public class MatchDetailsTest {
         assertEquals(List.of("19.5", "4", "FOUR! Driven through the covers."), AppTestSupport.texts(list.getChildAt(0)));
         ((Spinner) highlights.findViewById(R.id.spinner_highlights)).setSelection(1);
         AppTestSupport.waitUntil(() -> overNumbers(HighlightsFragment.updatelistiem).equals(List.of(20, 17, 11, 2, 1)));
+        // An error answer, for a fixture the API no longer has, comes with no body.
+        HighlightsFragment fragment = (HighlightsFragment) ((ViewPagerAdapter) pager.getAdapter()).getItem(HIGHLIGHTS);
+        AppTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            return !fragment.isFetching && !fragment.isLoading;
+        });
+        JsonObject data = ApiStandIn.defaultData();
+        data.add("fixtures", new JsonArray());
+        ApiStandIn noFixtures = new ApiStandIn(0, data);
+        try {
+            AppTestSupport.pointAt(noFixtures.getPort());
+            AppTestSupport.refresh(highlights.findViewById(R.id.swipeToRefresh));
+            View shown = highlights;
+            AppTestSupport.waitUntil(() -> shown.findViewById(R.id.tv_no_records).isShown() && text(shown, R.id.tv_no_records).equals("No data available"));
+            assertEquals(View.GONE, highlights.findViewById(R.id.rv_commentry).getVisibility());
+        } finally {
+            noFixtures.stop();
+            AppTestSupport.useStandIn();
+        }
 
         openMatch(0, 1);
         highlights = tab(HIGHLIGHTS);
@@ -232,6 +264,62 @@ public class MatchDetailsTest {
         });
         for (CommentaryModel.Innings.Overs over : HighlightsFragment.updatelistiem) {
             assertEquals(6, over.getBalls().get(0).getRuns());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h300dp")
+    public void highlightsPageOnScrollWithoutRepeatsAndAgainAfterAFailedPage() throws Exception {
+        openMatch(1, 0);
+        View highlights = tab(HIGHLIGHTS);
+        RecyclerView list = highlights.findViewById(R.id.rv_commentry);
+        assertEquals(List.of(18, 17, 15, 14, 13), overNumbers(HighlightsFragment.updatelistiem));
+        List<Integer> allFours = List.of(18, 17, 15, 14, 13, 11, 10, 8, 7, 5, 3, 2);
+        scrollToEnd(list);
+        assertEquals(allFours, overNumbers(HighlightsFragment.updatelistiem));
+        scrollToEnd(list);
+        assertEquals(allFours, overNumbers(HighlightsFragment.updatelistiem));
+
+        // A page that fails leaves paging working once the list is back.
+        AppTestSupport.refresh(highlights.findViewById(R.id.swipeToRefresh));
+        AppTestSupport.waitUntil(() -> HighlightsFragment.updatelistiem.size() == 5);
+        AppTestSupport.pointAt(AppTestSupport.closedPort());
+        scrollToEnd(list);
+        assertEquals("No internet connection", text(highlights, R.id.tv_no_records));
+        AppTestSupport.useStandIn();
+        AppTestSupport.refresh(highlights.findViewById(R.id.swipeToRefresh));
+        AppTestSupport.waitUntil(() -> list.isShown() && HighlightsFragment.updatelistiem.size() == 5);
+        scrollToEnd(list);
+        assertEquals(allFours, overNumbers(HighlightsFragment.updatelistiem));
+    }
+
+    @Test
+    public void highlightsPollAgainWhenTheirTabComesBack() throws Exception {
+        openMatch(0, 0);
+        View highlights = tab(HIGHLIGHTS);
+        HighlightsFragment fragment = (HighlightsFragment) ((ViewPagerAdapter) pager.getAdapter()).getItem(HIGHLIGHTS);
+        AppTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            return !fragment.isLoading;
+        });
+        tab(OVERS);
+        tab(HIGHLIGHTS);
+        // The next poll, 20 s on, finds the server down.
+        AppTestSupport.pointAt(AppTestSupport.closedPort());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        AppTestSupport.waitUntil(() -> text(highlights, R.id.tv_no_records).equals("No internet connection"));
+    }
+
+    @Test
+    public void aSuperOverMatchsHighlightsShowTheInningsTheirSpinnerNames() throws Exception {
+        ApiStandIn standIn = AppTestSupport.useThreeInningsStandIn();
+        try {
+            openMatch(0, 0);
+            View highlights = tab(HIGHLIGHTS);
+            assertEquals("Inning 2", ((Spinner) highlights.findViewById(R.id.spinner_country)).getSelectedItem());
+            assertEquals(List.of(11, 10, 8, 7, 5), overNumbers(HighlightsFragment.updatelistiem).subList(0, 5));
+        } finally {
+            standIn.stop();
         }
     }
 

@@ -3,12 +3,15 @@ package com.belnebex.wpl2023;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belnebex.wpl2023.Models.MatchesModel;
 import com.google.gson.JsonArray;
@@ -19,8 +22,11 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +57,72 @@ public class MatchListTest {
         assertEquals(List.of(
                 List.of("T20 Domestic", "Women's Premier League 2023 Match 4", "UPW", "RCB", "DY Patil Stadium, Navi Mumbai", "Match starts at 7:30 PM")),
                 rows(AppTestSupport.openTab(2)));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnMatchsScores() {
+        RecyclerView list = AppTestSupport.openTab(0).findViewById(R.id.rv_match);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        // As RecyclerView does when the row that showed Match 2 is reused for Match 3.
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals(List.of("T20 Domestic", "Women's Premier League 2023 Match 3", "GG", "53-4", "MI", "Brabourne Stadium, Mumbai", "Gujarat Giants chose to bat"),
+                AppTestSupport.texts(holder.itemView));
+    }
+
+    @Test
+    public void aThirdInningsFollowsThatTeamsFirstAndLeavesTheOtherTeamItsOwn() throws Exception {
+        ApiStandIn standIn = AppTestSupport.useThreeInningsStandIn();
+        try {
+            assertEquals(List.of("T20 Domestic", "Women's Premier League 2023 Match 2", "RCB", "134-3", "DC", "106-2 & 10-0", "DY Patil Stadium, Navi Mumbai", "Delhi Capitals need 29 runs from 45 balls"),
+                    rows(AppTestSupport.openTab(0)).get(0));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void leavingTheScreenStopsEachTabsPolling() {
+        ActivityController<LiveScoreActivity> controller = Robolectric.buildActivity(LiveScoreActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        List<View> progressBars = new ArrayList<>();
+        for (int tab = 0; tab < 3; tab++) {
+            progressBars.add(AppTestSupport.openPage(pager, tab).findViewById(R.id.mypb));
+        }
+        controller.pause().stop().destroy();
+        // Each tab polls every 20 s, and a poll shows its progress bar as it asks.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        for (View progressBar : progressBars) {
+            assertEquals(View.GONE, progressBar.getVisibility());
+        }
+    }
+
+    @Test
+    public void anEmptyAnswerSwapsTheListForItsMessageUntilMatchesComeBack() throws Exception {
+        JsonObject data = ApiStandIn.defaultData();
+        data.add("fixtures", new JsonArray());
+        ApiStandIn empty = new ApiStandIn(0, data);
+        try {
+            for (int tab : new int[]{0, 2}) {
+                AppTestSupport.useStandIn();
+                View page = AppTestSupport.openTab(tab);
+                RecyclerView list = page.findViewById(R.id.rv_match);
+                View message = page.findViewById(R.id.noLiveMatch);
+                SwipeRefreshLayout swipe = page.findViewById(R.id.swipeToRefresh);
+
+                AppTestSupport.pointAt(empty.getPort());
+                AppTestSupport.refresh(swipe);
+                AppTestSupport.waitUntil(() -> message.getVisibility() == View.VISIBLE);
+                assertEquals(View.GONE, list.getVisibility());
+
+                AppTestSupport.useStandIn();
+                AppTestSupport.refresh(swipe);
+                AppTestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE);
+                assertEquals(View.GONE, message.getVisibility());
+                assertEquals(tab == 0 ? 2 : 1, list.getAdapter().getItemCount());
+            }
+        } finally {
+            empty.stop();
+        }
     }
 
     @Test

@@ -62,6 +62,9 @@ public class CommentaryDetailsAdapter extends RecyclerView.Adapter<CommentaryDet
             } else if(commentry.contains("OUT!")){
                 holder.tv_extra.setText("W");
                 holder.tv_extra.setBackgroundResource(R.drawable.circle_red);
+            } else {
+                holder.tv_extra.setText("");
+                holder.tv_extra.setBackgroundResource(0);
             }
             holder.tv_commentry.setText(commentry);
         } catch (Exception e) {

@@ -106,7 +106,9 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
 
                 Log.e("=====111", "onBindViewHolder: " + (position));
                 // Only innings counts of 1 to 4 write a score. Any other count, including 0,
-                // writes no score text.
+                // leaves both scores empty.
+                myViewHolder.country1_score1.setText("");
+                myViewHolder.country2_score1.setText("");
                 if (matchData.getInnings().size() == 1) {
 
                     // An innings is shown against the team whose id equals its batting team id. An
@@ -162,10 +164,10 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                         if (i == 0) {
                             if (matchData.getInnings().get(0).getBattingTeamId() == matchData.getHomeTeam().getId()) {
                                 firstInningsScore = matchData.getInnings().get(0).getRunsScored() + "-" + matchData.getInnings().get(0).getNumberOfWicketsFallen();
-                                myViewHolder.country1_score1.setText(scoreThree);
+                                myViewHolder.country1_score1.setText(firstInningsScore);
                             } else if (matchData.getInnings().get(0).getBattingTeamId() == matchData.getAwayTeam().getId()) {
                                 firstInningsScore = matchData.getInnings().get(0).getRunsScored() + "-" + matchData.getInnings().get(0).getNumberOfWicketsFallen();
-                                myViewHolder.country2_score1.setText(scoreThree);
+                                myViewHolder.country2_score1.setText(firstInningsScore);
                             }
                         } else if (i == 1) {
                             if (matchData.getInnings().get(1).getBattingTeamId() == matchData.getHomeTeam().getId()) {
@@ -176,13 +178,16 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                                 myViewHolder.country2_score1.setText(scoreThree);
                             }
                         } else if (i == 2) {
+                            // The team batting third may have batted first or second; its own
+                            // earlier innings comes first. scoreThree holds the second innings.
+                            String earlierScore = matchData.getInnings().get(2).getBattingTeamId() == matchData.getInnings().get(0).getBattingTeamId() ? firstInningsScore : scoreThree;
                             if (matchData.getInnings().get(2).getBattingTeamId() == matchData.getHomeTeam().getId()) {
-                                // If the first innings matched neither team, firstInningsScore is
-                                // still null here and the text starts with "null & ".
-                                scoreThree = firstInningsScore + " & " + matchData.getInnings().get(2).getRunsScored() + "-" + matchData.getInnings().get(2).getNumberOfWicketsFallen();
+                                // If that innings matched neither team, earlierScore is null here
+                                // and the text starts with "null & ".
+                                scoreThree = earlierScore + " & " + matchData.getInnings().get(2).getRunsScored() + "-" + matchData.getInnings().get(2).getNumberOfWicketsFallen();
                                 myViewHolder.country1_score1.setText(scoreThree);
                             } else if (matchData.getInnings().get(i).getBattingTeamId() == matchData.getAwayTeam().getId()) {
-                                scoreThree = firstInningsScore + " & " + matchData.getInnings().get(2).getRunsScored() + "-" + matchData.getInnings().get(2).getNumberOfWicketsFallen();
+                                scoreThree = earlierScore + " & " + matchData.getInnings().get(2).getRunsScored() + "-" + matchData.getInnings().get(2).getNumberOfWicketsFallen();
                                 myViewHolder.country2_score1.setText(scoreThree);
                             }
                         }
@@ -201,18 +206,18 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                         if (i == 0) {
                             if (matchData.getInnings().get(0).getBattingTeamId() == matchData.getHomeTeam().getId()) {
                                 firstInningsScore = matchData.getInnings().get(0).getRunsScored() + "-" + matchData.getInnings().get(0).getNumberOfWicketsFallen();
-                                myViewHolder.country1_score1.setText(scoreThree);
+                                myViewHolder.country1_score1.setText(firstInningsScore);
                             } else if (matchData.getInnings().get(0).getBattingTeamId() == matchData.getAwayTeam().getId()) {
                                 firstInningsScore = matchData.getInnings().get(0).getRunsScored() + "-" + matchData.getInnings().get(0).getNumberOfWicketsFallen();
-                                myViewHolder.country2_score1.setText(scoreThree);
+                                myViewHolder.country2_score1.setText(firstInningsScore);
                             }
                         } else if (i == 1) {
                             if (matchData.getInnings().get(1).getBattingTeamId() == matchData.getHomeTeam().getId()) {
                                 secondInningsScore = matchData.getInnings().get(1).getRunsScored() + "-" + matchData.getInnings().get(1).getNumberOfWicketsFallen();
-                                myViewHolder.country1_score1.setText(scoreThree);
+                                myViewHolder.country1_score1.setText(secondInningsScore);
                             } else if (matchData.getInnings().get(1).getBattingTeamId() == matchData.getAwayTeam().getId()) {
                                 secondInningsScore = matchData.getInnings().get(1).getRunsScored() + "-" + matchData.getInnings().get(1).getNumberOfWicketsFallen();
-                                myViewHolder.country2_score1.setText(scoreThree);
+                                myViewHolder.country2_score1.setText(secondInningsScore);
                             }
                         } else if (i == 2) {
                             if (matchData.getInnings().get(2).getBattingTeamId() == matchData.getHomeTeam().getId()) {

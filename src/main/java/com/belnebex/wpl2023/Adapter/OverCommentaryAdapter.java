@@ -65,11 +65,12 @@ public class OverCommentaryAdapter extends RecyclerView.Adapter<OverCommentaryAd
             // of this recycled row.
             myViewHolder.rv_commentry.setLayoutManager(new LinearLayoutManager(acontext, LinearLayoutManager.HORIZONTAL, false));
             ballsArrayList = oversArrayList.get(position).getBalls();
+            myViewHolder.tv_comment.setText("");
             try {
                 // Uses the second comment of the first ball, cut before its first full stop. A
                 // missing ball, a missing comment or a message without "." (indexOf gives -1)
-                // throws. That failure is caught here, so only the comment text is skipped and the
-                // rest of the row still binds.
+                // throws. That failure is caught here, so the comment stays empty and the rest of
+                // the row still binds.
                 String comment = ballsArrayList.get(0).getComments().get(1).getMessage();
                 int index = comment.indexOf(".");
                 String textstr = comment.substring(0, index);

@@ -100,6 +100,9 @@ public class OverballsAdapter extends RecyclerView.Adapter<OverballsAdapter.MyVi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A ball with no comment shows no label.
+            myViewHolder.tv_balls.setText("");
+            myViewHolder.tv_balls.setBackgroundResource(0);
         }
     }
 

@@ -32,10 +32,9 @@ public JSONObject awayjsonObject;
 public String matchdata;
 
     /**
-     * This list is static, so every instance shares it. Each constructor call replaces it, and all
-     * adapters then read the list from the latest construction.
+     * The innings this adapter shows, as passed to its constructor.
      */
-    public static ArrayList<Scorecard.Fixture.Innings> inningsArrayList = new ArrayList<>();
+    public ArrayList<Scorecard.Fixture.Innings> inningsArrayList = new ArrayList<>();
 
 
     public ScorecardAdapter(Activity mcontext, ArrayList<Scorecard.Fixture.Innings> marrylist, String matchdata) {
@@ -132,9 +131,8 @@ public String matchdata;
                int ball=innings.getRunsScored()*6;
                String[] oversAndBalls = innings.getOversBowled().split("\\.");
                int over=Integer.parseInt(oversAndBalls[0])*6 + (oversAndBalls.length > 1 ? Integer.parseInt(oversAndBalls[1]) : 0);
-               // The int divisor is widened to double, so zero overs gives Infinity or NaN rather
-               // than an exception.
-               double crr=(double) ball/over;
+               // With no ball bowled yet the rate is 0.
+               double crr=over == 0 ? 0 : (double) ball/over;
 
                myViewHolder.tv_crr.setText("CRR "+crr);
 

@@ -2,6 +2,7 @@ package com.belnebex.wpl2023.Fragments;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,6 +123,8 @@ public class HighlightsFragment extends Fragment {
                 ArrayAdapter dataAdapter2 = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, innings);
                 dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner_country.setAdapter(dataAdapter2);
+                // The spinner names the starting innings, so its first selection keeps it.
+                spinner_country.setSelection(inning - 1);
 
 
 
@@ -209,8 +212,9 @@ public class HighlightsFragment extends Fragment {
 
             }
         });
-        // Polls every 20 seconds by reposting itself. onPause and onDestroy remove it. The first
-        // run comes 20 seconds after creation, since a fetch was just started.
+        // Polls every 20 seconds by reposting itself. onPause and onDestroy remove it, and onResume
+        // posts it again. The first run comes 20 seconds after creation, since a fetch was just
+        // started.
         handler.postDelayed(runnable = new Runnable() {
             @Override
             public void run() {
@@ -235,6 +239,13 @@ public class HighlightsFragment extends Fragment {
                 public void onResponse(Call<CommentaryModel> call, Response<CommentaryModel> response) {
 
                 mypb.setVisibility(View.GONE);
+                    // A choice made while this request was open was dropped above, so it is asked
+                    // for now instead.
+                    if (!TextUtils.equals(highlightss, HighlightsFragment.highlightss) || inning != HighlightsFragment.inning) {
+                        isFetching = false;
+                        getCommentry(HighlightsFragment.highlightss, HighlightsFragment.inning);
+                        return;
+                    }
                     try {
 
                         if (updatelistiem != null) {
@@ -279,6 +290,10 @@ public class HighlightsFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // An error answer has no body: the emptied list gives way to the message.
+                        rv_commentry.setVisibility(View.GONE);
+                        tv_no_records.setVisibility(View.VISIBLE);
+                        tv_no_records.setText("No data available");
                     }
                 }
 
@@ -315,9 +330,10 @@ public class HighlightsFragment extends Fragment {
 
     /**
      * Loads the next page when the last item becomes fully visible. isLoading keeps one load in
-     * flight until handleResponse clears it.
+     * flight until handleResponse or a failure clears it. It replaces the listeners added before.
      */
     public void initScrollListener(int lastOver, String inning, int team) {
+        rv_commentry.clearOnScrollListeners();
         rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -333,7 +349,8 @@ public class HighlightsFragment extends Fragment {
                 swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
 
                 if (!isLoading) {
-                    if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
+                    // An emptied list, laid out after an empty or error answer, has no last over.
+                    if (linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
 
                         // The type and innings chosen now, not those this listener was made with.
                         loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), highlightss, HighlightsFragment.inning);
@@ -386,6 +403,7 @@ public class HighlightsFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CommentaryModel> call, Throwable th) {
                     mypb.setVisibility(View.GONE);
+                    isLoading = false;
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
                     if (th.getMessage().contains("Unable to resolve host") || th.getMessage().toLowerCase().contains("failed to connect")) {
@@ -403,14 +421,15 @@ public class HighlightsFragment extends Fragment {
 
 
     /**
-     * Appends the next page to the shared list. With a null body it appends the previous
-     * oversArrayList again.
+     * Appends the next page to the shared list. With a null body it appends nothing.
      */
     private void handleResponse(Response<CommentaryModel> response) {
         isFetching = false;
         if (response.body() != null) {
 
             oversArrayList = response.body().getInnings().getOvers();
+        } else {
+            oversArrayList = new ArrayList<>();
         }
         int start = updatelistiem.size();
 
@@ -423,7 +442,7 @@ public class HighlightsFragment extends Fragment {
             updatelistiem.add(oversArrayList.get(j));
             j++;
 
-            matchAdapter.notifyItemChanged(i);
+            matchAdapter.notifyItemInserted(i);
 
         }
         mypb.setVisibility(View.GONE);
@@ -458,6 +477,14 @@ public class HighlightsFragment extends Fragment {
     public void onPause() {
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Polling stopped on pause starts again.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, 20000);
     }
 
 }

@@ -209,8 +209,7 @@ public class LiveInfoFragment extends Fragment {
 
                 if (!isLoading) {
                     // Fires once when the last item is completely visible. isLoading blocks repeat
-                    // requests until a load-more response with a body resets it. A failure or a
-                    // null body leaves it true, which stops further paging.
+                    // requests until the load-more response or failure resets it.
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
                         //bottom of list!
                         loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber());
@@ -255,10 +254,10 @@ public class LiveInfoFragment extends Fragment {
 
                                         int j = 0;
                                         // Appends the new overs after the existing items. Each new
-                                        // position i gets its own notifyItemChanged call.
+                                        // position i gets its own notifyItemInserted call.
                                         for (int i = updatelistiem.size(); i < listsize; i++) {
                                             updatelistiem.add(oversArrayList.get(j));
-                                            matchAdapter.notifyItemChanged(i);
+                                            matchAdapter.notifyItemInserted(i);
                                             j++;
                                         }
                                         try {
@@ -268,9 +267,9 @@ public class LiveInfoFragment extends Fragment {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        mypb.setVisibility(View.GONE);
-                                        isLoading = false;
                                     }
+                                    mypb.setVisibility(View.GONE);
+                                    isLoading = false;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -285,6 +284,7 @@ public class LiveInfoFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CommentaryModel> call, Throwable t) {
                     mypb.setVisibility(View.GONE);
+                    isLoading = false;
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
                     String errorMessage = "No data available";
@@ -327,8 +327,8 @@ public class LiveInfoFragment extends Fragment {
                             oversArrayList.clear();
                         }
                         isFetching = false;
-                        // A null body throws NullPointerException here. It is caught below, so the
-                        // list stays empty and the progress bar is already hidden.
+                        // A null body throws NullPointerException here. It is caught below, where
+                        // the emptied list gives way to "No data available".
                         oversArrayList = response.body().getInnings().getOvers();
                         try {
                             tv_score.setText(oversArrayList.get(0).getTotalInningRuns() + "-" + oversArrayList.get(0).getTotalInningWickets() + " (" + oversArrayList.get(0).getOverNumber() + ")");
@@ -349,6 +349,9 @@ public class LiveInfoFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rv_commentry.setVisibility(View.GONE);
+                        tv_no_records.setVisibility(View.VISIBLE);
+                        tv_no_records.setText("No data available");
                     }
                 }
 

@@ -38,6 +38,7 @@ public class LiveScoreFragment extends Fragment {
     ProgressBar mypb;
     LinearLayout noLiveMatch;
     SwipeRefreshLayout swipeToRefresh;
+    Handler handler;
 
 
     public LiveScoreFragment() {
@@ -54,7 +55,7 @@ public class LiveScoreFragment extends Fragment {
         noLiveMatch = (LinearLayout) view.findViewById(R.id.noLiveMatch);
 
         //call api every 20 sec for live match
-        Handler handler = new Handler();
+        handler = new Handler();
         int delay = 20000; //milliseconds
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -105,26 +106,31 @@ public class LiveScoreFragment extends Fragment {
                     // The list is cleared and refilled in place on each poll, while a new adapter
                     // is set on every successful poll.
                     arrayList.clear();
+                    if (rv_match.getAdapter() != null) {
+                        rv_match.getAdapter().notifyDataSetChanged();
+                    }
                     for (int i = 0; i < arrayList1.size(); i++) {
-                        // Exact, case-sensitive match. A fixture with a null game type throws, and
-                        // the catch below abandons the rest of this update.
-                        if (arrayList1.get(i).getGameType().equals("T20 Domestic")) {
+                        // Exact, case-sensitive match. A fixture with no game type is left out.
+                        if ("T20 Domestic".equals(arrayList1.get(i).getGameType())) {
                             arrayList.add(arrayList1.get(i));
                         }
                     }
                     // The whole response is serialised, and the adapter receives it with the
                     // filtered list.
                     String commentarydata = new Gson().toJson(response.body());
-                    // noLiveMatch is never hidden again once shown, and rv_match is not hidden in
-                    // this branch.
+                    // Either the list or noLiveMatch is shown.
                     if (arrayList.size() == 0) {
                         noLiveMatch.setVisibility(View.VISIBLE);
+                        rv_match.setVisibility(View.GONE);
                     } else {
+                        noLiveMatch.setVisibility(View.GONE);
                         rv_match.setVisibility(View.VISIBLE);
                         rv_match.setAdapter(new MatchAdapter(getActivity(), getContext(), arrayList, commentarydata, 1));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An answer with no body is shown as a failure is.
+                    rv_match.setVisibility(View.GONE);
                 }
                 mypb.setVisibility(View.GONE);
             }
@@ -136,5 +142,12 @@ public class LiveScoreFragment extends Fragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Stops the 20 second poll with the view it updates; a new view starts it again.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

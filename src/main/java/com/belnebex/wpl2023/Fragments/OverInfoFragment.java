@@ -174,6 +174,7 @@ public class OverInfoFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CommentaryModel> call, Throwable t) {
                     mypb.setVisibility(View.GONE);
+                    isLoading = false;
                     tv_no_records.setVisibility(View.VISIBLE);
                     rv_commentry.setVisibility(View.GONE);
                     // getMessage() can be null for some throwables, and then this line throws
@@ -190,8 +191,8 @@ public class OverInfoFragment extends Fragment {
                     try {
                         Handler handler = new Handler();
                         // The result is applied 2 seconds after it arrives, which keeps the
-                        // progress bar showing for at least that long. isLoading only goes back to
-                        // false once this runnable has run with a non-null body.
+                        // progress bar showing for at least that long. isLoading goes back to false
+                        // once this runnable has run.
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 try {
@@ -207,11 +208,10 @@ public class OverInfoFragment extends Fragment {
                                         for (int i = updatelistiem.size(); i < prasentvalue; i++) {
                                             updatelistiem.add(oversArrayList.get(count));
                                             count++;
-                                            // notifyItemChanged is used for positions that have
-                                            // just been inserted. The adapter is handed the same
-                                            // list object when it is created, and it must exist
-                                            // before any load-more runs.
-                                            matchAdapter.notifyItemChanged(i);
+                                            // Each position has just been inserted. The adapter is
+                                            // handed the same list object when it is created, and
+                                            // it must exist before any load-more runs.
+                                            matchAdapter.notifyItemInserted(i);
                                         }
                                         try {
                                             // The score always comes from the first loaded over,
@@ -220,9 +220,9 @@ public class OverInfoFragment extends Fragment {
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
-                                        mypb.setVisibility(View.GONE);
-                                        isLoading = false;
                                     }
+                                    mypb.setVisibility(View.GONE);
+                                    isLoading = false;
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
@@ -300,6 +300,11 @@ public class OverInfoFragment extends Fragment {
                             } else {
                                 tv_no_records.setVisibility(View.GONE);
                             }
+                        } else {
+                            // An error answer has no body: the emptied list gives way to the message.
+                            rv_commentry.setVisibility(View.GONE);
+                            tv_no_records.setVisibility(View.VISIBLE);
+                            tv_no_records.setText("No data available");
                         }
 
 
@@ -312,8 +317,8 @@ public class OverInfoFragment extends Fragment {
         }
     }
     public void initScrollListener(int pagenoo) {
-        // Each first-page load adds another listener, and none is ever removed, so a later refresh
-        // can fire load-more more than once.
+        // Each first-page load replaces the listener of the one before.
+        rv_commentry.clearOnScrollListeners();
         rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -333,7 +338,8 @@ public class OverInfoFragment extends Fragment {
                 swipeRefreshLayout.setEnabled(enable);
 
                 if (!isLoading) {
-                    if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
+                    // An emptied list, laid out after an empty or error answer, has no last over.
+                    if (linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
                         loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber());
                         isLoading = true;
                     }

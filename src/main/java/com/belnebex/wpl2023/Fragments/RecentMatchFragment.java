@@ -38,6 +38,7 @@ public class RecentMatchFragment extends Fragment {
     RecyclerView rv_match;
     ProgressBar mypb;
     LinearLayout noLiveMatch;
+    Handler handler;
 
     public RecentMatchFragment() {
     }
@@ -50,9 +51,8 @@ public class RecentMatchFragment extends Fragment {
         mypb  = view.findViewById(R.id.mypb);
         noLiveMatch  = view.findViewById(R.id.noLiveMatch);
 
-        final Handler handler = new Handler();
-        // Reschedules itself every 20 seconds, and no code here removes it. The callback keeps
-        // running after the view is destroyed and keeps a reference to this fragment.
+        handler = new Handler();
+        // Reschedules itself every 20 seconds until onDestroyView removes it.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -115,15 +115,18 @@ public class RecentMatchFragment extends Fragment {
             public void onResponse(Call<MatchesModel> call, final Response<MatchesModel> response) {
                 try {
                     ArrayList<MatchesModel.Datas> datasArrayList = new ArrayList<>();
-                    // If the body is null, this throws, the catch logs it, and the list keeps
-                    // whatever it showed before.
+                    // If the body is null, this throws, and the catch hides the list as a failure
+                    // does.
                     datasArrayList = response.body().getCompletedFixtures();
                     // Rebuild the list on every reload instead of appending duplicates
                     arrayList.clear();
+                    if (rv_match.getAdapter() != null) {
+                        rv_match.getAdapter().notifyDataSetChanged();
+                    }
                     for (int i = 0; i < datasArrayList.size(); i++) {
-                        // Uses an exact, case-sensitive match on the game type string. A null game
-                        // type throws and abandons the whole rebuild.
-                        if (datasArrayList.get(i).getGameType().equals("T20 Domestic")) {
+                        // Uses an exact, case-sensitive match on the game type string. A fixture
+                        // with no game type is left out.
+                        if ("T20 Domestic".equals(datasArrayList.get(i).getGameType())) {
                             arrayList.add(datasArrayList.get(i));
 
                         }
@@ -132,11 +135,12 @@ public class RecentMatchFragment extends Fragment {
                     // alongside the filtered list.
                     String jsonData = new Gson().toJson(response.body());
                     if (arrayList.size() == 0) {
-                        // The recycler view is never hidden here, and the empty message is never
-                        // hidden when matches come back later.
+                        // Either the list or the empty message is shown.
                         noLiveMatch.setVisibility(View.VISIBLE);
+                        rv_match.setVisibility(View.GONE);
                     }
                     else {
+                        noLiveMatch.setVisibility(View.GONE);
                         rv_match.setVisibility(View.VISIBLE);
                         // A new adapter is created on each reload, so the scroll position is reset
                         // every 20 seconds.
@@ -146,9 +150,17 @@ public class RecentMatchFragment extends Fragment {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    rv_match.setVisibility(View.GONE);
                 }
                 mypb.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Stops the 20 second poll with the view it updates; a new view starts it again.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

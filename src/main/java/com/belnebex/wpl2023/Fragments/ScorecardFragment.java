@@ -77,7 +77,7 @@ public class ScorecardFragment extends Fragment {
         rv_team_details.setLayoutManager(linearLayoutManager);
         tv_no_records = view.findViewById(R.id.tv_no_records);
         // The runnable reposts itself after each fetch, so one post keeps polling until
-        // removeCallbacks runs in onPause or onDestroy.
+        // removeCallbacks runs in onPause or onDestroy; onResume posts it again.
         runnable = new Runnable() {
             public void run() {
                 getCommentry();
@@ -204,9 +204,15 @@ public class ScorecardFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // Polling stops on pause but nothing reposts it on resume; it restarts only when the view
-        // is recreated.
+        // Polling stops on pause, and onResume starts it again.
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
     }
 }

@@ -36,6 +36,7 @@ public class UpcomingMatchFragment extends Fragment {
     LinearLayout noLiveMatch;
     public ArrayList<MatchesModel.Datas> arrayList = new ArrayList<>();
     SwipeRefreshLayout swipeToRefresh;
+    Handler handler;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,9 +45,8 @@ public class UpcomingMatchFragment extends Fragment {
         rv_match = view.findViewById(R.id.rv_match);
         mypb = view.findViewById(R.id.mypb);
         noLiveMatch = view.findViewById(R.id.noLiveMatch);
-        // The handler and runnable are locals, so no code here can remove them; polling continues
-        // after the fragment is paused or destroyed and each new view adds another loop.
-        final Handler handler = new Handler();
+        // Polls until onDestroyView removes the runnable; each new view starts it again.
+        handler = new Handler();
         final int delay = 20000; // 1000 milliseconds == 1 second
         handler.postDelayed(new Runnable() {
             @Override
@@ -93,27 +93,33 @@ public class UpcomingMatchFragment extends Fragment {
                     arrayListlive = response.body().getUpcomingFixtures();
                     // Drop the previous results so periodic refreshes do not duplicate matches
                     arrayList.clear();
+                    if (rv_match.getAdapter() != null) {
+                        rv_match.getAdapter().notifyDataSetChanged();
+                    }
                     for (int i = 0; i < arrayListlive.size(); i++) {
-                        // Exact, case-sensitive match; a null game type throws and aborts the
-                        // whole response through the catch.
-                        if (arrayListlive.get(i).getGameType().equals("T20 Domestic")) {
+                        // Exact, case-sensitive match; a fixture with no game type is left out.
+                        if ("T20 Domestic".equals(arrayListlive.get(i).getGameType())) {
                             arrayList.add(arrayListlive.get(i));
                         }
                     }
                     Gson gson = new Gson();
                     String smatchModel = gson.toJson(response.body());
-                    // An empty result shows the placeholder but does not hide the list, and a
-                    // later non-empty result does not hide the placeholder.
+                    // An empty result swaps the list for the placeholder, and a later non-empty
+                    // result swaps them back.
                     if (arrayList.size() == 0) {
                         noLiveMatch.setVisibility(View.VISIBLE);
+                        rv_match.setVisibility(View.GONE);
                     } else {
+                        noLiveMatch.setVisibility(View.GONE);
                         rv_match.setVisibility(View.VISIBLE);
                         // Passes the shared arrayList itself, so the next clear() empties the list
-                        // the adapter is showing until the new adapter is set.
+                        // the adapter is showing; the clear notifies that adapter.
                         rv_match.setAdapter(new MatchAdapter(getActivity(), getContext(), arrayList, smatchModel, 1));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An answer with no body hides the list, as a failure does.
+                    rv_match.setVisibility(View.GONE);
                 }
                 // Runs after the catch as well, so the spinner is hidden even when parsing fails.
                 mypb.setVisibility(View.GONE);
@@ -125,5 +131,12 @@ public class UpcomingMatchFragment extends Fragment {
                 rv_match.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Stops the 20 second poll with the view it updates; a new view starts it again.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }
