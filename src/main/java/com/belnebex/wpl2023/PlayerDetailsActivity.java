@@ -37,24 +37,24 @@ public class PlayerDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_player_details);
-        this.toolbar = (Toolbar) findViewById( R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 PlayerDetailsActivity.super.onBackPressed();
             }
         });
         this.toolbar.setTitle("Player Details");
-        this.profile_image = (CircleImageView) findViewById( R.id.profile_image);
-        this.player_name = (TextView) findViewById( R.id.player_name);
-        this.country_name = (TextView) findViewById( R.id.country_name);
-        this.birth_date = (TextView) findViewById( R.id.birth_date);
-        this.birth_place = (TextView) findViewById( R.id.birth_place);
-        this.tv_height = (TextView) findViewById( R.id.tv_height);
-        this.tv_role = (TextView) findViewById( R.id.tv_role);
-        this.batting_style = (TextView) findViewById( R.id.batting_style);
-        this.bowling_style = (TextView) findViewById( R.id.bowling_style);
-        this.tv_bio = (TextView) findViewById( R.id.tv_bio);
-        this.didyouKnow = (TextView) findViewById( R.id.didyouKnow);
+        this.profile_image = findViewById(R.id.profile_image);
+        this.player_name = findViewById(R.id.player_name);
+        this.country_name = findViewById(R.id.country_name);
+        this.birth_date = findViewById(R.id.birth_date);
+        this.birth_place = findViewById(R.id.birth_place);
+        this.tv_height = findViewById(R.id.tv_height);
+        this.tv_role = findViewById(R.id.tv_role);
+        this.batting_style = findViewById(R.id.batting_style);
+        this.bowling_style = findViewById(R.id.bowling_style);
+        this.tv_bio = findViewById(R.id.tv_bio);
+        this.didyouKnow = findViewById(R.id.didyouKnow);
         // Missing extras, bad JSON or a missing required key end the whole fill-in silently,
         // leaving the views blank or partly filled.
         try {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,13 +40,13 @@ public class PlayerListActivity extends AppCompatActivity {
         this.playerList = (ArrayList<TeamModel.PlayerList>) getIntent().getSerializableExtra("playerList");
 
 
-        AdmobAds.loadBanner(this, (LinearLayout) findViewById( R.id.linerBanner));
-        AdmobAds.loadNativeBanner(this, (LinearLayout) findViewById( R.id.linerNativeBanner));
-        this.toolbar = (Toolbar) findViewById( R.id.toolbar);
-        this.recycleView = (RecyclerView) findViewById( R.id.recycleView);
+        AdmobAds.loadBanner(this, findViewById(R.id.linerBanner));
+        AdmobAds.loadNativeBanner(this, findViewById(R.id.linerNativeBanner));
+        this.toolbar = findViewById(R.id.toolbar);
+        this.recycleView = findViewById(R.id.recycleView);
 
-        this.imgTeam = (ImageView) findViewById( R.id.imgTeam);
-        this.tvTeamName = (TextView) findViewById( R.id.tvTeamName);
+        this.imgTeam = findViewById(R.id.imgTeam);
+        this.tvTeamName = findViewById(R.id.tvTeamName);
 
         // Image names are stored with a .png suffix and mapped to drawables by name; an unknown
         // name gives id 0, so no image is shown.
@@ -81,8 +80,8 @@ public class PlayerListActivity extends AppCompatActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                imgTeam = (ImageView) itemView.findViewById(R.id.imgTeam);
-                tvTeamName = (TextView) itemView.findViewById(R.id.tvTeamName);
+                imgTeam = itemView.findViewById(R.id.imgTeam);
+                tvTeamName = itemView.findViewById(R.id.tvTeamName);
             }
         }
 

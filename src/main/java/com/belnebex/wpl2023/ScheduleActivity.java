@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,20 +28,20 @@ public class ScheduleActivity extends AppCompatActivity {
     Toolbar toolbar;
     ArrayList<ScheduleModel.Schedule> allList = new ArrayList<>();
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.recycleView = (RecyclerView) findViewById(R.id.recycleView);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.recycleView = findViewById(R.id.recycleView);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ScheduleActivity.this.onToolbarBack(view);
             }
         });
-        AdmobAds.loadBanner(this, (LinearLayout) findViewById(R.id.linerBanner));
-        AdmobAds.loadNativeBanner(this, (LinearLayout) findViewById(R.id.linerNativeBanner));
+        AdmobAds.loadBanner(this, findViewById(R.id.linerBanner));
+        AdmobAds.loadNativeBanner(this, findViewById(R.id.linerNativeBanner));
         // A null JSON string, or a file without a "Schedule" key, makes Gson return null or a null
         // list, so addAll throws. The catch then leaves the screen with no adapter instead of
         // crashing.
@@ -92,12 +91,12 @@ public class ScheduleActivity extends AppCompatActivity {
             this.allSchedule = allSchedule;
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule_item, parent, false));
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             // Date and time are joined with a single space exactly as stored, e.g. "4 March" + " "
             // + "7:30 PM".
@@ -114,7 +113,7 @@ public class ScheduleActivity extends AppCompatActivity {
             holder.imgAwayTeam.setImageResource(resourceAway);
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public int getItemCount() {
             return this.allSchedule.size();
         }
@@ -129,12 +128,12 @@ public class ScheduleActivity extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.tvDateTime = (TextView) itemView.findViewById(R.id.tvDateTime);
-                this.tvVenue = (TextView) itemView.findViewById(R.id.tvVenue);
-                this.tvHomeTeam = (TextView) itemView.findViewById(R.id.tvHomeTeam);
-                this.tvAwayTeam = (TextView) itemView.findViewById(R.id.tvAwayTeam);
-                this.imgHomeTeam = (ImageView) itemView.findViewById(R.id.imgHomeTeam);
-                this.imgAwayTeam = (ImageView) itemView.findViewById(R.id.imgAwayTeam);
+                this.tvDateTime = itemView.findViewById(R.id.tvDateTime);
+                this.tvVenue = itemView.findViewById(R.id.tvVenue);
+                this.tvHomeTeam = itemView.findViewById(R.id.tvHomeTeam);
+                this.tvAwayTeam = itemView.findViewById(R.id.tvAwayTeam);
+                this.imgHomeTeam = itemView.findViewById(R.id.imgHomeTeam);
+                this.imgAwayTeam = itemView.findViewById(R.id.imgAwayTeam);
             }
         }
     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,16 +29,16 @@ public class TeamsActivity extends AppCompatActivity {
     Toolbar toolbar;
     ArrayList<TeamModel.Team> allTeams = new ArrayList<>();
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teams);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.recycleView = (RecyclerView) findViewById(R.id.recycleView);
-        AdmobAds.loadBanner(this, (LinearLayout) findViewById(R.id.linerBanner));
-        AdmobAds.loadNativeBanner(this, (LinearLayout) findViewById(R.id.linerNativeBanner));
+        this.toolbar = findViewById(R.id.toolbar);
+        this.recycleView = findViewById(R.id.recycleView);
+        AdmobAds.loadBanner(this, findViewById(R.id.linerBanner));
+        AdmobAds.loadNativeBanner(this, findViewById(R.id.linerNativeBanner));
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 TeamsActivity.this.onToolbarBack(view);
             }
@@ -89,12 +88,12 @@ public class TeamsActivity extends AppCompatActivity {
             this.allTeam = allTeam;
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team, parent, false));
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
             holder.tvTeamName.setText(this.allTeam.get(position).teamName);
             // Drawable name is the image file name without ".png". A name with no matching
@@ -104,7 +103,7 @@ public class TeamsActivity extends AppCompatActivity {
             // position is captured as final at bind time. If the list changed without a rebind, a
             // tap would open the wrong team.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(TeamAdapter.this.context, PlayerListActivity.class);
                     intent.putExtra("teamName", TeamAdapter.this.allTeam.get(position).teamName);
@@ -119,7 +118,7 @@ public class TeamsActivity extends AppCompatActivity {
             });
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public int getItemCount() {
             return this.allTeam.size();
         }
@@ -130,8 +129,8 @@ public class TeamsActivity extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.imgTeam = (ImageView) itemView.findViewById(R.id.imgTeam);
-                this.tvTeamName = (TextView) itemView.findViewById(R.id.tvTeamName);
+                this.imgTeam = itemView.findViewById(R.id.imgTeam);
+                this.tvTeamName = itemView.findViewById(R.id.tvTeamName);
             }
         }
     }

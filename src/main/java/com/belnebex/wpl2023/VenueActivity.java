@@ -2,7 +2,6 @@ package com.belnebex.wpl2023;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -13,18 +12,17 @@ import androidx.appcompat.widget.Toolbar;
 public class VenueActivity extends AppCompatActivity {
     Toolbar toolbar;
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_venue);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         // The medium-rectangle ad goes into the view with id linerNative, not a dedicated banner
         // container.
-        LinearLayout linerBannerNew = (LinearLayout) findViewById(R.id.linerNative);
-        AdmobAds.loadMediumRectBanner(this, linerBannerNew);
-        AdmobAds.loadBanner(this, (LinearLayout) findViewById(R.id.linerBanner));
+        AdmobAds.loadMediumRectBanner(this, findViewById(R.id.linerNative));
+        AdmobAds.loadBanner(this, findViewById(R.id.linerBanner));
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 VenueActivity.this.onToolbarBack(view);
             }

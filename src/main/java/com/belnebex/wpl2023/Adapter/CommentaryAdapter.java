@@ -87,10 +87,10 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.My
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_overs_runs = (TextView) itemView.findViewById(R.id.tv_overs_runs);
-            tv_total_run = (TextView) itemView.findViewById(R.id.tv_total_run);
-            tv_run_rate = (TextView) itemView.findViewById(R.id.tv_run_rate);
-            rv_commentry = (RecyclerView) itemView.findViewById(R.id.rv_commentry);
+            tv_overs_runs = itemView.findViewById(R.id.tv_overs_runs);
+            tv_total_run = itemView.findViewById(R.id.tv_total_run);
+            tv_run_rate = itemView.findViewById(R.id.tv_run_rate);
+            rv_commentry = itemView.findViewById(R.id.rv_commentry);
         }
     }
 }

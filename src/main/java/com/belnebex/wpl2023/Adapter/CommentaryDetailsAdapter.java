@@ -84,9 +84,9 @@ public class CommentaryDetailsAdapter extends RecyclerView.Adapter<CommentaryDet
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_commentry = (TextView) itemView.findViewById(R.id.tv_commentry);
-            tv_balls = (TextView) itemView.findViewById(R.id.tv_balls);
-            tv_extra = (TextView) itemView.findViewById(R.id.tv_extra);
+            tv_commentry = itemView.findViewById(R.id.tv_commentry);
+            tv_balls = itemView.findViewById(R.id.tv_balls);
+            tv_extra = itemView.findViewById(R.id.tv_extra);
         }
     }
 }

@@ -96,9 +96,9 @@ public class FallWickersAdapter extends RecyclerView.Adapter<FallWickersAdapter.
         public TextView tv_score, tv_batsman, tv_overs;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_batsman = (TextView) itemView.findViewById(R.id.tv_batsman);
-            tv_score = (TextView) itemView.findViewById(R.id.tv_score);
-            tv_overs = (TextView) itemView.findViewById(R.id.tv_overs);
+            tv_batsman = itemView.findViewById(R.id.tv_batsman);
+            tv_score = itemView.findViewById(R.id.tv_score);
+            tv_overs = itemView.findViewById(R.id.tv_overs);
         }
     }
 }

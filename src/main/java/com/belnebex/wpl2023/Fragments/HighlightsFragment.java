@@ -84,8 +84,8 @@ public class HighlightsFragment extends Fragment {
         this.view = layoutInflater.inflate(R.layout.fragment_highlights, viewGroup, false);
         ll_spinner = view.findViewById(R.id.ll_spinner);
         rv_commentry = view.findViewById(R.id.rv_commentry);
-        spinner_country = (Spinner) view.findViewById(R.id.spinner_country);
-        spinner_highlights = (Spinner) view.findViewById(R.id.spinner_highlights);
+        spinner_country = view.findViewById(R.id.spinner_country);
+        spinner_highlights = view.findViewById(R.id.spinner_highlights);
         mypb = view.findViewById(R.id.mypb);
         tv_no_records = view.findViewById(R.id.tv_no_records);
 

@@ -108,21 +108,21 @@ public class LiveInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_live_info, container, false);
-        tv_country_inning1 = (TextView) view.findViewById(R.id.tv_country_inning1);
-        tv_inning1 = (TextView) view.findViewById(R.id.tv_inning1);
-        tv_country_name = (TextView) view.findViewById(R.id.tv_country_name);
-        tv_inning2 = (TextView) view.findViewById(R.id.tv_inning2);
-        tv_inning3 = (TextView) view.findViewById(R.id.tv_inning3);
-        tv_inning4 = (TextView) view.findViewById(R.id.tv_inning4);
-        tv_score = (TextView) view.findViewById(R.id.tv_score);
-        tv_runrate = (TextView) view.findViewById(R.id.tv_runrate);
-        tv_rqrunrate = (TextView) view.findViewById(R.id.tv_rqrunrate);
-        tv_result = (TextView) view.findViewById(R.id.tv_result);
-        tv_upcoming_status = (TextView) view.findViewById(R.id.tv_upcoming_status);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeToRefresh);
-        rv_commentry = (RecyclerView) view.findViewById(R.id.rv_commentry);
-        tv_no_records = (TextView) view.findViewById(R.id.tv_no_records);
-        mypb = (ProgressBar) view.findViewById(R.id.mypb);
+        tv_country_inning1 = view.findViewById(R.id.tv_country_inning1);
+        tv_inning1 = view.findViewById(R.id.tv_inning1);
+        tv_country_name = view.findViewById(R.id.tv_country_name);
+        tv_inning2 = view.findViewById(R.id.tv_inning2);
+        tv_inning3 = view.findViewById(R.id.tv_inning3);
+        tv_inning4 = view.findViewById(R.id.tv_inning4);
+        tv_score = view.findViewById(R.id.tv_score);
+        tv_runrate = view.findViewById(R.id.tv_runrate);
+        tv_rqrunrate = view.findViewById(R.id.tv_rqrunrate);
+        tv_result = view.findViewById(R.id.tv_result);
+        tv_upcoming_status = view.findViewById(R.id.tv_upcoming_status);
+        swipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
+        rv_commentry = view.findViewById(R.id.rv_commentry);
+        tv_no_records = view.findViewById(R.id.tv_no_records);
+        mypb = view.findViewById(R.id.mypb);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rv_commentry.setLayoutManager(layoutManager);
         linearLayoutManager = layoutManager;
@@ -242,7 +242,7 @@ public class LiveInfoFragment extends Fragment {
                         // Applies the result 2000 ms after the response arrives, on a fresh
                         // main-thread Handler. This callback is never cancelled in onPause or
                         // onDestroy.
-                        new android.os.Handler().postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 try {

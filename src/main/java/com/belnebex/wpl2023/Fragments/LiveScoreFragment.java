@@ -49,10 +49,10 @@ public class LiveScoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_live_score, container, false);
-        swipeToRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeToRefresh);
-        rv_match = (RecyclerView) view.findViewById(R.id.rv_match);
-        mypb = (ProgressBar) view.findViewById(R.id.mypb);
-        noLiveMatch = (LinearLayout) view.findViewById(R.id.noLiveMatch);
+        swipeToRefresh = view.findViewById(R.id.swipeToRefresh);
+        rv_match = view.findViewById(R.id.rv_match);
+        mypb = view.findViewById(R.id.mypb);
+        noLiveMatch = view.findViewById(R.id.noLiveMatch);
 
         //call api every 20 sec for live match
         handler = new Handler();

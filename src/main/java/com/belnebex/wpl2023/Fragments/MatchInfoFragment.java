@@ -62,12 +62,12 @@ public class MatchInfoFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_match_info, container, false);
 
-        tv_match_details = (TextView) view.findViewById(R.id.tv_match_details);
-        tv_series = (TextView) view.findViewById(R.id.tv_series);
-        tv_date = (TextView) view.findViewById(R.id.tv_date);
-        tv_toss = (TextView) view.findViewById(R.id.tv_toss);
-        tv_vanue = (TextView) view.findViewById(R.id.tv_vanue);
-        tv_stadium = (TextView) view.findViewById(R.id.tv_stadium);
+        tv_match_details = view.findViewById(R.id.tv_match_details);
+        tv_series = view.findViewById(R.id.tv_series);
+        tv_date = view.findViewById(R.id.tv_date);
+        tv_toss = view.findViewById(R.id.tv_toss);
+        tv_vanue = view.findViewById(R.id.tv_vanue);
+        tv_stadium = view.findViewById(R.id.tv_stadium);
         try {
             compjsonObject =new JSONObject(smatchdata).getJSONObject("Competition");
             homejsonObject =new JSONObject(smatchdata).getJSONObject("HomeTeam");

@@ -170,7 +170,7 @@ public class OverInfoFragment extends Fragment {
             // Asks for 5 items on the given page, where the first load asks for 10 with an empty
             // page. The innings count goes in as a request argument, so inningjsonArray must
             // already be parsed.
-            APIClient.getClient().create(APIService.class).getComments(matchid, "eccn:true",5, pageno + "", true, inningjsonArray.length(), "").enqueue(new retrofit2.Callback<CommentaryModel>() {
+            APIClient.getClient().create(APIService.class).getComments(matchid, "eccn:true",5, pageno + "", true, inningjsonArray.length(), "").enqueue(new Callback<CommentaryModel>() {
                 @Override
                 public void onFailure(Call<CommentaryModel> call, Throwable t) {
                     mypb.setVisibility(View.GONE);

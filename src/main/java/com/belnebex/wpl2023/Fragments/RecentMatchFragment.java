@@ -103,7 +103,7 @@ public class RecentMatchFragment extends Fragment {
 
         // Only completed fixtures from this response are shown. The three numeric arguments go to
         // the service exactly as they are written here.
-        APIClient.getClient().create(APIService.class).getCategories(20,0,0).enqueue(new retrofit2.Callback<MatchesModel>() {
+        APIClient.getClient().create(APIService.class).getCategories(20,0,0).enqueue(new Callback<MatchesModel>() {
 
             @Override
             public void onFailure(Call<MatchesModel> call, Throwable t) {

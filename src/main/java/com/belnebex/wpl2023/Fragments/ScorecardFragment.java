@@ -170,7 +170,7 @@ public class ScorecardFragment extends Fragment {
                 rv_team_details.setVisibility(View.GONE);
                 // t.getMessage() can be null, which would throw here; otherwise only these two
                 // messages map to the no-connection text.
-                if (t.getMessage().contains("Unable to resolve host") || t.getMessage().toLowerCase().contains("failed to connect") == true) {
+                if (t.getMessage().contains("Unable to resolve host") || t.getMessage().toLowerCase().contains("failed to connect")) {
                     tv_no_records.setText("No internet connection");
                 } else {
                     tv_no_records.setText("No data available");
