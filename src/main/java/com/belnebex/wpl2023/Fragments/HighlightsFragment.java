@@ -45,11 +45,11 @@ public class HighlightsFragment extends Fragment {
     View view;
     public Spinner spinner_country, spinner_highlights;
     /**
-     * The labels shown in the spinner. The entry at the same index in hightlights1 is the value
+     * The labels shown in the spinner. The entry at the same index in highlightTypes is the value
      * sent to the API, so both arrays must stay in the same order.
      */
-    public String[] hightlights = {"Four", "Sixes", "Wickets"};
-    public String[] hightlights1 = {"four", "six", "wicket"};
+    public String[] highlightNames = {"Four", "Sixes", "Wickets"};
+    public String[] highlightTypes = {"four", "six", "wicket"};
 
    public JSONArray inningjsonArray;
     public ArrayList<String> innings = new ArrayList<>();
@@ -66,7 +66,7 @@ public class HighlightsFragment extends Fragment {
      * These statics are set by getInstance, which must run before the view is created. They are
      * shared by every instance of this fragment.
      */
-    public static String highlightss;
+    public static String highlightType;
     public static String smatchdata;
     public static  int inning;
     public static int mposition;
@@ -89,7 +89,7 @@ public class HighlightsFragment extends Fragment {
         mypb = view.findViewById(R.id.mypb);
         tv_no_records = view.findViewById(R.id.tv_no_records);
 
-        ArrayAdapter dataAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, hightlights);
+        ArrayAdapter dataAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, highlightNames);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_highlights.setAdapter(dataAdapter);
 
@@ -114,7 +114,7 @@ public class HighlightsFragment extends Fragment {
                 } else {
                     inning = inningjsonArray.length();
                 }
-                highlightss = "four";
+                highlightType = "four";
                 for (int l = 0; l < inningjsonArray.length(); l++) {
 
                     innings.add("Inning " + (l + 1));
@@ -143,7 +143,7 @@ public class HighlightsFragment extends Fragment {
                 // Innings numbers come from labels like "Inning 3", so they are 1-based and
                 // independent of spinner order.
                 inning = Integer.parseInt(innings.get(i).replace("Inning ", ""));
-                getCommentry(highlightss, inning);
+                getCommentry(highlightType, inning);
             }
 
             @Override
@@ -155,8 +155,8 @@ public class HighlightsFragment extends Fragment {
         spinner_highlights.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view1, int i, long l) {
-                highlightss = hightlights1[i];
-                getCommentry(highlightss, inning);
+                highlightType = highlightTypes[i];
+                getCommentry(highlightType, inning);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class HighlightsFragment extends Fragment {
 
         // Setting the spinner adapters can also fire onItemSelected. The isFetching guard drops
         // calls made while one request is still open.
-        getCommentry(highlightss, inning);
+        getCommentry(highlightType, inning);
 
         try {
             // mposition must index mdatasArrayList. An out-of-range index is only logged here.
@@ -218,7 +218,7 @@ public class HighlightsFragment extends Fragment {
         handler.postDelayed(runnable = new Runnable() {
             @Override
             public void run() {
-              getCommentry(highlightss,inning);
+              getCommentry(highlightType,inning);
                 handler.postDelayed(this, 20000);
             }
         }, 20000);
@@ -226,14 +226,14 @@ public class HighlightsFragment extends Fragment {
         return view;
     }
 
-    public void getCommentry(String highlightss, int inning) {
+    public void getCommentry(String highlightType, int inning) {
         // The progress bar is shown even when the guard below skips the request.
         mypb.setVisibility(View.VISIBLE);
 
         if (!isFetching) {
             isFetching = true;
             // The initial page asks for 5 overs with an empty starting over.
-            APIClient.getClient().create(APIService.class).getComments(mdatasArrayList.get(mposition).getId(), "eccn:true", 5, "", true, inning, highlightss).enqueue(new Callback<CommentaryModel>() {
+            APIClient.getClient().create(APIService.class).getComments(mdatasArrayList.get(mposition).getId(), "eccn:true", 5, "", true, inning, highlightType).enqueue(new Callback<CommentaryModel>() {
 
                 @Override
                 public void onResponse(Call<CommentaryModel> call, Response<CommentaryModel> response) {
@@ -241,9 +241,9 @@ public class HighlightsFragment extends Fragment {
                 mypb.setVisibility(View.GONE);
                     // A choice made while this request was open was dropped above, so it is asked
                     // for now instead.
-                    if (!TextUtils.equals(highlightss, HighlightsFragment.highlightss) || inning != HighlightsFragment.inning) {
+                    if (!TextUtils.equals(highlightType, HighlightsFragment.highlightType) || inning != HighlightsFragment.inning) {
                         isFetching = false;
-                        getCommentry(HighlightsFragment.highlightss, HighlightsFragment.inning);
+                        getCommentry(HighlightsFragment.highlightType, HighlightsFragment.inning);
                         return;
                     }
                     try {
@@ -276,9 +276,7 @@ public class HighlightsFragment extends Fragment {
                             // Paging starts only when the last returned over number is above 1,
                             // with that over used as the starting point.
                             if (lastOver > 1) {
-                                // Here the String parameter "inning" receives the highlight type,
-                                // and the int "team" receives the innings number.
-                                initScrollListener(lastOver, highlightss, inning);
+                                initScrollListener(lastOver, highlightType, inning);
                             }
                             tv_no_records.setVisibility(View.GONE);
 
@@ -332,7 +330,7 @@ public class HighlightsFragment extends Fragment {
      * Loads the next page when the last item becomes fully visible. isLoading keeps one load in
      * flight until handleResponse or a failure clears it. It replaces the listeners added before.
      */
-    public void initScrollListener(int lastOver, String inning, int team) {
+    public void initScrollListener(int lastOver, String highlightType, int inning) {
         rv_commentry.clearOnScrollListeners();
         rv_commentry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -353,7 +351,7 @@ public class HighlightsFragment extends Fragment {
                     if (linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
 
                         // The type and innings chosen now, not those this listener was made with.
-                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), highlightss, HighlightsFragment.inning);
+                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), HighlightsFragment.highlightType, HighlightsFragment.inning);
                         isLoading = true;
                     }
                 }
@@ -361,20 +359,19 @@ public class HighlightsFragment extends Fragment {
         });
     }
 
-    public void loadMore(int fromOver, String inning, int team) {
+    public void loadMore(int fromOver, String highlightType, int inning) {
 
-            LoadMoreDataList(fromOver, inning,team);
+            LoadMoreDataList(fromOver, highlightType, inning);
 
     }
 
-  private void LoadMoreDataList(int fromOver, String inning,int team) {
+  private void LoadMoreDataList(int fromOver, String highlightType, int inning) {
         try {
             mypb.setVisibility(View.VISIBLE);
             int matchId = mdatasArrayList.get(mposition).getId();
 
-            // The arguments go in the API's order: the innings number in "team", and the highlight
-            // type in "inning". Pages hold 10 overs and start from fromOver.
-            APIClient.getClient().create(APIService.class).getComments(matchId, "eccn:true", 10, fromOver + "", true, team, inning).enqueue(new Callback<CommentaryModel>() {
+            // Pages hold 10 overs and start from fromOver.
+            APIClient.getClient().create(APIService.class).getComments(matchId, "eccn:true", 10, fromOver + "", true, inning, highlightType).enqueue(new Callback<CommentaryModel>() {
 
                 @Override
                 public void onResponse(Call<CommentaryModel> call, Response<CommentaryModel> response) {
@@ -388,7 +385,7 @@ public class HighlightsFragment extends Fragment {
 
                                 // A page asked for before another type or innings was chosen is
                                 // not appended to the new list.
-                                if (inning.equals(highlightss) && team == HighlightsFragment.inning) {
+                                if (highlightType.equals(HighlightsFragment.highlightType) && inning == HighlightsFragment.inning) {
                                     handleResponse(response);
                                 } else {
                                     isLoading = false;
@@ -461,7 +458,7 @@ public class HighlightsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getCommentry(highlightss, inning);
+        getCommentry(highlightType, inning);
         // The spinner is stopped right away. Completion of the request shows through the progress
         // bar instead.
         swipeRefreshLayout.setRefreshing(false);
