@@ -109,16 +109,16 @@ public class MatchDetailsTest {
         assertEquals("RCB   134-3(20)", text(live, R.id.tv_inning1));
         assertEquals("DC   106-2(12.3)", text(live, R.id.tv_inning2));
         assertEquals("106-2 (13)", text(live, R.id.tv_score));
-        assertEquals(List.of(13, 12, 11, 10, 9), overNumbers(LiveInfoFragment.updatelistiem));
+        assertEquals(List.of(13, 12, 11, 10, 9), overNumbers(LiveInfoFragment.loadedOvers));
         RecyclerView overs = live.findViewById(R.id.rv_commentry);
         View newest = overs.getChildAt(0);
         assertEquals("13 OVERS    1 Runs", text(newest, R.id.tv_overs_runs));
         assertEquals("106 - 2", text(newest, R.id.tv_total_run));
 
         scrollToEnd(overs);
-        assertEquals(List.of(13, 12, 11, 10, 9, 8, 7, 6, 5, 4), overNumbers(LiveInfoFragment.updatelistiem));
+        assertEquals(List.of(13, 12, 11, 10, 9, 8, 7, 6, 5, 4), overNumbers(LiveInfoFragment.loadedOvers));
         scrollToEnd(overs);
-        assertEquals(List.of(13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1), overNumbers(LiveInfoFragment.updatelistiem));
+        assertEquals(List.of(13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1), overNumbers(LiveInfoFragment.loadedOvers));
     }
 
     @Test
@@ -127,9 +127,9 @@ public class MatchDetailsTest {
         View live = tab(LIVE);
         assertEquals("GG   53-4(8.2)", text(live, R.id.tv_inning1));
         assertEquals("", text(live, R.id.tv_inning2));
-        assertEquals(List.of(9, 8, 7, 6, 5), overNumbers(LiveInfoFragment.updatelistiem));
+        assertEquals(List.of(9, 8, 7, 6, 5), overNumbers(LiveInfoFragment.loadedOvers));
         tab(OVERS);
-        assertEquals(List.of(9, 8, 7, 6, 5, 4, 3, 2, 1), overNumbers(OverInfoFragment.updatelistiem));
+        assertEquals(List.of(9, 8, 7, 6, 5, 4, 3, 2, 1), overNumbers(OverInfoFragment.loadedOvers));
     }
 
     @Test
@@ -161,17 +161,17 @@ public class MatchDetailsTest {
         openMatch(0, 0);
         View overs = tab(OVERS);
         RecyclerView list = overs.findViewById(R.id.rv_commentry);
-        assertEquals(List.of(13, 12, 11, 10, 9, 8, 7, 6, 5, 4), overNumbers(OverInfoFragment.updatelistiem));
+        assertEquals(List.of(13, 12, 11, 10, 9, 8, 7, 6, 5, 4), overNumbers(OverInfoFragment.loadedOvers));
         assertEquals(List.of("Ov 13\n\n1 runs", "0", "1", "0", "Dot ball"), AppTestSupport.texts(list.getChildAt(0)));
         assertEquals(List.of("Ov 10\n\n10 runs", "4", "0", "1", "1", "4", "0", "FOUR! Driven through the covers"), AppTestSupport.texts(list.getChildAt(3)));
         assertEquals(List.of("Ov 9\n\n7 runs", "0", "0", "0", "6", "0", "LB", "Dot ball"), AppTestSupport.texts(list.getChildAt(4)));
 
         scrollToEnd(list);
-        assertEquals(List.of(13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1), overNumbers(OverInfoFragment.updatelistiem));
+        assertEquals(List.of(13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1), overNumbers(OverInfoFragment.loadedOvers));
 
         SwipeRefreshLayout swipe = overs.findViewById(R.id.swipeToRefresh);
         AppTestSupport.refresh(swipe);
-        AppTestSupport.waitUntil(() -> OverInfoFragment.updatelistiem.size() == 10);
+        AppTestSupport.waitUntil(() -> OverInfoFragment.loadedOvers.size() == 10);
         assertFalse(swipe.isRefreshing());
     }
 
@@ -211,11 +211,11 @@ public class MatchDetailsTest {
     public void highlightsAskForTheChosenTypeAndSayWhenThereIsNone() throws Exception {
         openMatch(0, 0);
         View highlights = tab(HIGHLIGHTS);
-        assertEquals(List.of(20, 18, 13, 12, 11), overNumbers(HighlightsFragment.updatelistiem));
+        assertEquals(List.of(20, 18, 13, 12, 11), overNumbers(HighlightsFragment.loadedOvers));
         RecyclerView list = highlights.findViewById(R.id.rv_commentry);
         assertEquals(List.of("19.5", "4", "FOUR! Driven through the covers."), AppTestSupport.texts(list.getChildAt(0)));
         ((Spinner) highlights.findViewById(R.id.spinner_highlights)).setSelection(1);
-        AppTestSupport.waitUntil(() -> overNumbers(HighlightsFragment.updatelistiem).equals(List.of(20, 17, 11, 2, 1)));
+        AppTestSupport.waitUntil(() -> overNumbers(HighlightsFragment.loadedOvers).equals(List.of(20, 17, 11, 2, 1)));
         // An error answer, for a fixture the API no longer has, comes with no body.
         HighlightsFragment fragment = (HighlightsFragment) ((ViewPagerAdapter) pager.getAdapter()).getItem(HIGHLIGHTS);
         AppTestSupport.waitUntil(() -> {
@@ -255,14 +255,14 @@ public class MatchDetailsTest {
         // The sixes come back while that page of fours is still on its way.
         AppTestSupport.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return !fragment.isFetching && overNumbers(HighlightsFragment.updatelistiem).equals(List.of(14));
+            return !fragment.isFetching && overNumbers(HighlightsFragment.loadedOvers).equals(List.of(14));
         });
         ((RecyclerView) highlights.findViewById(R.id.rv_commentry)).scrollBy(0, 1000000);
         AppTestSupport.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
             return !fragment.isLoading;
         });
-        for (CommentaryModel.Innings.Overs over : HighlightsFragment.updatelistiem) {
+        for (CommentaryModel.Innings.Overs over : HighlightsFragment.loadedOvers) {
             assertEquals(6, over.getBalls().get(0).getRuns());
         }
     }
@@ -273,24 +273,24 @@ public class MatchDetailsTest {
         openMatch(1, 0);
         View highlights = tab(HIGHLIGHTS);
         RecyclerView list = highlights.findViewById(R.id.rv_commentry);
-        assertEquals(List.of(18, 17, 15, 14, 13), overNumbers(HighlightsFragment.updatelistiem));
+        assertEquals(List.of(18, 17, 15, 14, 13), overNumbers(HighlightsFragment.loadedOvers));
         List<Integer> allFours = List.of(18, 17, 15, 14, 13, 11, 10, 8, 7, 5, 3, 2);
         scrollToEnd(list);
-        assertEquals(allFours, overNumbers(HighlightsFragment.updatelistiem));
+        assertEquals(allFours, overNumbers(HighlightsFragment.loadedOvers));
         scrollToEnd(list);
-        assertEquals(allFours, overNumbers(HighlightsFragment.updatelistiem));
+        assertEquals(allFours, overNumbers(HighlightsFragment.loadedOvers));
 
         // A page that fails leaves paging working once the list is back.
         AppTestSupport.refresh(highlights.findViewById(R.id.swipeToRefresh));
-        AppTestSupport.waitUntil(() -> HighlightsFragment.updatelistiem.size() == 5);
+        AppTestSupport.waitUntil(() -> HighlightsFragment.loadedOvers.size() == 5);
         AppTestSupport.pointAt(AppTestSupport.closedPort());
         scrollToEnd(list);
         assertEquals("No internet connection", text(highlights, R.id.tv_no_records));
         AppTestSupport.useStandIn();
         AppTestSupport.refresh(highlights.findViewById(R.id.swipeToRefresh));
-        AppTestSupport.waitUntil(() -> list.isShown() && HighlightsFragment.updatelistiem.size() == 5);
+        AppTestSupport.waitUntil(() -> list.isShown() && HighlightsFragment.loadedOvers.size() == 5);
         scrollToEnd(list);
-        assertEquals(allFours, overNumbers(HighlightsFragment.updatelistiem));
+        assertEquals(allFours, overNumbers(HighlightsFragment.loadedOvers));
     }
 
     @Test
@@ -317,7 +317,7 @@ public class MatchDetailsTest {
             openMatch(0, 0);
             View highlights = tab(HIGHLIGHTS);
             assertEquals("Inning 2", ((Spinner) highlights.findViewById(R.id.spinner_country)).getSelectedItem());
-            assertEquals(List.of(11, 10, 8, 7, 5), overNumbers(HighlightsFragment.updatelistiem).subList(0, 5));
+            assertEquals(List.of(11, 10, 8, 7, 5), overNumbers(HighlightsFragment.loadedOvers).subList(0, 5));
         } finally {
             standIn.stop();
         }

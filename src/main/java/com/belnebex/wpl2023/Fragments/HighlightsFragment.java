@@ -72,7 +72,7 @@ public class HighlightsFragment extends Fragment {
     public static int mposition;
     public static ArrayList<MatchesModel.Datas> mdatasArrayList = new ArrayList<>();
 
-    public static ArrayList<CommentaryModel.Innings.Overs> updatelistiem = new ArrayList<>();
+    public static ArrayList<CommentaryModel.Innings.Overs> loadedOvers = new ArrayList<>();
     public ArrayList<CommentaryModel.Innings.Overs> oversArrayList;
     public JSONObject compjsonObject;
     public JSONObject homejsonObject;
@@ -248,9 +248,9 @@ public class HighlightsFragment extends Fragment {
                     }
                     try {
 
-                        if (updatelistiem != null) {
+                        if (loadedOvers != null) {
 
-                            updatelistiem.clear();
+                            loadedOvers.clear();
                         }
                         if (oversArrayList != null) {
 
@@ -263,10 +263,10 @@ public class HighlightsFragment extends Fragment {
 
                         if (oversArrayList.size() != 0) {
                             rv_commentry.setVisibility(View.VISIBLE);
-                            updatelistiem.addAll(oversArrayList);
+                            loadedOvers.addAll(oversArrayList);
                                 // A fresh adapter is set over the same shared list, which was
                                 // cleared and refilled above.
-                                matchAdapter = new CommentaryAdapter(getContext(), updatelistiem, 2);
+                                matchAdapter = new CommentaryAdapter(getContext(), loadedOvers, 2);
                                 rv_commentry.setAdapter(matchAdapter);
                                 matchAdapter.notifyDataSetChanged();
 
@@ -348,10 +348,10 @@ public class HighlightsFragment extends Fragment {
 
                 if (!isLoading) {
                     // An emptied list, laid out after an empty or error answer, has no last over.
-                    if (linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
+                    if (linearLayoutManager != null && !loadedOvers.isEmpty() && linearLayoutManager.findLastCompletelyVisibleItemPosition() == loadedOvers.size() - 1) {
 
                         // The type and innings chosen now, not those this listener was made with.
-                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber(), HighlightsFragment.highlightType, HighlightsFragment.inning);
+                        loadMore(loadedOvers.get(loadedOvers.size() - 1).getOverNumber(), HighlightsFragment.highlightType, HighlightsFragment.inning);
                         isLoading = true;
                     }
                 }
@@ -428,15 +428,15 @@ public class HighlightsFragment extends Fragment {
         } else {
             oversArrayList = new ArrayList<>();
         }
-        int start = updatelistiem.size();
+        int start = loadedOvers.size();
 
 
         // end - start equals the page size, so j walks the new page from 0 while i gives each
         // item's adapter position.
-        int end = updatelistiem.size() + oversArrayList.size();
+        int end = loadedOvers.size() + oversArrayList.size();
         int j = 0;
         for (int i = start; i < end; i++) {
-            updatelistiem.add(oversArrayList.get(j));
+            loadedOvers.add(oversArrayList.get(j));
             j++;
 
             matchAdapter.notifyItemInserted(i);

@@ -82,7 +82,7 @@ public class LiveInfoFragment extends Fragment {
      * Backing list of the commentary adapter. Both fetches append to it or clear it in place, so
      * the adapter always keeps the same list instance.
      */
-    public static ArrayList<CommentaryModel.Innings.Overs> updatelistiem = new ArrayList<>();
+    public static ArrayList<CommentaryModel.Innings.Overs> loadedOvers = new ArrayList<>();
     public LinearLayout ll1;
     LinearLayout native_container;
 
@@ -210,9 +210,9 @@ public class LiveInfoFragment extends Fragment {
                 if (!isLoading) {
                     // Fires once when the last item is completely visible. isLoading blocks repeat
                     // requests until the load-more response or failure resets it.
-                    if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
+                    if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == loadedOvers.size() - 1) {
                         //bottom of list!
-                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber());
+                        loadMore(loadedOvers.get(loadedOvers.size() - 1).getOverNumber());
                         isLoading = true;
                     }
                 }
@@ -250,20 +250,20 @@ public class LiveInfoFragment extends Fragment {
                                     isFetching = false;
                                     if (response.body() != null) {
                                         oversArrayList = response.body().getInnings().getOvers();
-                                        int listsize = updatelistiem.size() + oversArrayList.size();
+                                        int listsize = loadedOvers.size() + oversArrayList.size();
 
                                         int j = 0;
                                         // Appends the new overs after the existing items. Each new
                                         // position i gets its own notifyItemInserted call.
-                                        for (int i = updatelistiem.size(); i < listsize; i++) {
-                                            updatelistiem.add(oversArrayList.get(j));
+                                        for (int i = loadedOvers.size(); i < listsize; i++) {
+                                            loadedOvers.add(oversArrayList.get(j));
                                             matchAdapter.notifyItemInserted(i);
                                             j++;
                                         }
                                         try {
                                             // The score header always reflects the first item of
                                             // the combined list, not the newly loaded page.
-                                            tv_score.setText(updatelistiem.get(0).getTotalInningRuns() + "-" + updatelistiem.get(0).getTotalInningWickets() + " (" + updatelistiem.get(0).getOverNumber() + ")");
+                                            tv_score.setText(loadedOvers.get(0).getTotalInningRuns() + "-" + loadedOvers.get(0).getTotalInningWickets() + " (" + loadedOvers.get(0).getOverNumber() + ")");
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -320,8 +320,8 @@ public class LiveInfoFragment extends Fragment {
                         // Both lists are emptied before reassignment. oversArrayList still refers
                         // to the previous response's list at this point, so clearing it never
                         // touches the new data.
-                        if (updatelistiem != null) {
-                            updatelistiem.clear();
+                        if (loadedOvers != null) {
+                            loadedOvers.clear();
                         }
                         if (oversArrayList != null) {
                             oversArrayList.clear();
@@ -335,10 +335,10 @@ public class LiveInfoFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        updatelistiem.addAll(oversArrayList);
+                        loadedOvers.addAll(oversArrayList);
                         rv_commentry.setVisibility(View.VISIBLE);
-                        // A new adapter on each refresh, wrapping the shared updatelistiem.
-                        matchAdapter = new CommentaryAdapter(getContext(), updatelistiem, 1);
+                        // A new adapter on each refresh, wrapping the shared loadedOvers.
+                        matchAdapter = new CommentaryAdapter(getContext(), loadedOvers, 1);
                         rv_commentry.setAdapter(matchAdapter);
                         matchAdapter.notifyDataSetChanged();
                         pageidd = 2;

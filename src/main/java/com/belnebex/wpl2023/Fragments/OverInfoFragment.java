@@ -59,7 +59,7 @@ public class OverInfoFragment extends Fragment {
      * Static, so the loaded overs outlive the fragment and are shared by every instance.
      * getCommentry clears it before each first-page load.
      */
-    public static ArrayList<CommentaryModel.Innings.Overs> updatelistiem = new ArrayList<>();
+    public static ArrayList<CommentaryModel.Innings.Overs> loadedOvers = new ArrayList<>();
     /**
      * Set to 2 after each first-page load, but no request in this class reads it.
      */
@@ -203,10 +203,10 @@ public class OverInfoFragment extends Fragment {
                                         // Marks the end index for the appended overs. For example,
                                         // 10 already shown and 5 received gives a loop over
                                         // indices 10 to 14, taking entries 0 to 4 of the new page.
-                                        int prasentvalue = updatelistiem.size() + oversArrayList.size();
+                                        int prasentvalue = loadedOvers.size() + oversArrayList.size();
                                         int count = 0;
-                                        for (int i = updatelistiem.size(); i < prasentvalue; i++) {
-                                            updatelistiem.add(oversArrayList.get(count));
+                                        for (int i = loadedOvers.size(); i < prasentvalue; i++) {
+                                            loadedOvers.add(oversArrayList.get(count));
                                             count++;
                                             // Each position has just been inserted. The adapter is
                                             // handed the same list object when it is created, and
@@ -216,7 +216,7 @@ public class OverInfoFragment extends Fragment {
                                         try {
                                             // The score always comes from the first loaded over,
                                             // not from the newly appended page.
-                                            tv_score.setText(updatelistiem.get(0).getTotalInningRuns() + "-"+updatelistiem.get(0).getTotalInningWickets() + " (" + updatelistiem.get(0).getOverNumber() + ")");
+                                            tv_score.setText(loadedOvers.get(0).getTotalInningRuns() + "-"+loadedOvers.get(0).getTotalInningWickets() + " (" + loadedOvers.get(0).getOverNumber() + ")");
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
@@ -261,11 +261,11 @@ public class OverInfoFragment extends Fragment {
 
                     mypb.setVisibility(View.GONE);
                     try {
-                        if (updatelistiem!=null){
+                        if (loadedOvers!=null){
                             // Clearing here and then adding the response rebuilds the whole list
                             // on each refresh. A page-two result that lands later is still
                             // appended to it.
-                            updatelistiem.clear();
+                            loadedOvers.clear();
                         }
                         if (oversArrayList!=null){
                             // Clears the list taken from the previous response before it is
@@ -276,12 +276,12 @@ public class OverInfoFragment extends Fragment {
                         if (response.body()!=null){
                             oversArrayList = response.body().getInnings().getOvers();
 
-                            updatelistiem.addAll(oversArrayList);
+                            loadedOvers.addAll(oversArrayList);
                             try {
                                 tv_score.setText(oversArrayList.get(0).getTotalInningRuns() + "-"+oversArrayList.get(0).getTotalInningWickets() + " (" + oversArrayList.get(0).getOverNumber() + ")");
                             }catch (Exception ex){ex.printStackTrace();}
                             rv_commentry.setVisibility(View.VISIBLE);
-                            matchAdapter = new OverCommentaryAdapter(getContext(), updatelistiem);
+                            matchAdapter = new OverCommentaryAdapter(getContext(), loadedOvers);
                             rv_commentry.setAdapter(matchAdapter);
                             matchAdapter.notifyDataSetChanged();
                             pageidd=2;
@@ -339,8 +339,8 @@ public class OverInfoFragment extends Fragment {
 
                 if (!isLoading) {
                     // An emptied list, laid out after an empty or error answer, has no last over.
-                    if (linearLayoutManager != null && !updatelistiem.isEmpty() && linearLayoutManager.findLastCompletelyVisibleItemPosition() == updatelistiem.size() - 1) {
-                        loadMore(updatelistiem.get(updatelistiem.size() - 1).getOverNumber());
+                    if (linearLayoutManager != null && !loadedOvers.isEmpty() && linearLayoutManager.findLastCompletelyVisibleItemPosition() == loadedOvers.size() - 1) {
+                        loadMore(loadedOvers.get(loadedOvers.size() - 1).getOverNumber());
                         isLoading = true;
                     }
                 }
