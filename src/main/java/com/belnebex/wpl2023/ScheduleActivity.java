@@ -49,10 +49,10 @@ public class ScheduleActivity extends AppCompatActivity {
             // Clearing first keeps a second run of onCreate on this instance from listing each
             // match twice.
             this.allList.clear();
-            ScheduleModel homeModel = new Gson().fromJson(loadJSONFromAsset(), ScheduleModel.class);
-            this.allList.addAll(homeModel.allScheduleList);
-            ScheduleAdapter teamsAdapter = new ScheduleAdapter(this, this.allList);
-            this.recycleView.setAdapter(teamsAdapter);
+            ScheduleModel scheduleModel = new Gson().fromJson(loadJSONFromAsset(), ScheduleModel.class);
+            this.allList.addAll(scheduleModel.allScheduleList);
+            ScheduleAdapter scheduleAdapter = new ScheduleAdapter(this, this.allList);
+            this.recycleView.setAdapter(scheduleAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,8 +47,8 @@ public class TeamsActivity extends AppCompatActivity {
         // then throws, and the catch keeps the screen open with no adapter.
         try {
             this.allTeams.clear();
-            TeamModel homeModel = new Gson().fromJson(loadJSONFromAsset(), TeamModel.class);
-            this.allTeams.addAll(homeModel.team);
+            TeamModel teamModel = new Gson().fromJson(loadJSONFromAsset(), TeamModel.class);
+            this.allTeams.addAll(teamModel.team);
             TeamAdapter teamsAdapter = new TeamAdapter(this, this.allTeams);
             this.recycleView.setAdapter(teamsAdapter);
         } catch (Exception e) {

@@ -28,15 +28,12 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.MyViewHold
 
 
     public final Activity acontext;
-    /**
-     * Despite its name, this list holds bowlers.
-     */
-    public ArrayList<Scorecard.Fixture.Innings.Bowlers> batsmanArrayList;
+    public ArrayList<Scorecard.Fixture.Innings.Bowlers> bowlersArrayList;
     public String mmatchdata;
 
-    public BowlerAdapter(Activity acontext, ArrayList<Scorecard.Fixture.Innings.Bowlers> batsmanArrayList, String mmatchdata) {
+    public BowlerAdapter(Activity acontext, ArrayList<Scorecard.Fixture.Innings.Bowlers> bowlersArrayList, String mmatchdata) {
         this.acontext = acontext;
-        this.batsmanArrayList = batsmanArrayList;
+        this.bowlersArrayList = bowlersArrayList;
         this.mmatchdata = mmatchdata;
     }
 
@@ -51,7 +48,7 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.MyViewHold
     public void onBindViewHolder(@NonNull BowlerAdapter.MyViewHolder holder, int position) {
 
         try {
-            Scorecard.Fixture.Innings.Bowlers bowlers = batsmanArrayList.get(position);
+            Scorecard.Fixture.Innings.Bowlers bowlers = bowlersArrayList.get(position);
             // Overs print as oversBowled.ballsBowled, for example 3 and 2 give "3.2", while 4 and
             // 0 give "4" instead of "4.0".
             if (bowlers.ballsBowled == 0) {
@@ -101,7 +98,7 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        return batsmanArrayList.size();
+        return bowlersArrayList.size();
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -66,8 +66,8 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.My
             holder.rv_commentry.setLayoutManager(new GridLayoutManager(acontext, 1));
             ballsArrayList = oversArrayList.get(position).getBalls();
             // The over number passes down so each ball can be labelled as over.ball.
-            CommentaryDetailsAdapter batsmanScoreAdapter = new CommentaryDetailsAdapter(acontext, ballsArrayList, overs.getOverNumber());
-            holder.rv_commentry.setAdapter(batsmanScoreAdapter);
+            CommentaryDetailsAdapter commentaryDetailsAdapter = new CommentaryDetailsAdapter(acontext, ballsArrayList, overs.getOverNumber());
+            holder.rv_commentry.setAdapter(commentaryDetailsAdapter);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,15 +27,12 @@ public class FallWickersAdapter extends RecyclerView.Adapter<FallWickersAdapter.
 
 
     public final Activity acontext;
-    /**
-     * Despite its name, this list holds wicket entries.
-     */
-    public ArrayList<Scorecard.Fixture.Innings.Wickets> batsmanArrayList;
+    public ArrayList<Scorecard.Fixture.Innings.Wickets> wicketsArrayList;
     public String mmatchdata;
 
-    public FallWickersAdapter(Activity acontext, ArrayList<Scorecard.Fixture.Innings.Wickets> batsmanArrayList, String mmatchdata) {
+    public FallWickersAdapter(Activity acontext, ArrayList<Scorecard.Fixture.Innings.Wickets> wicketsArrayList, String mmatchdata) {
         this.acontext = acontext;
-        this.batsmanArrayList = batsmanArrayList;
+        this.wicketsArrayList = wicketsArrayList;
         this.mmatchdata = mmatchdata;
     }
 
@@ -50,7 +47,7 @@ public class FallWickersAdapter extends RecyclerView.Adapter<FallWickersAdapter.
     public void onBindViewHolder(@NonNull FallWickersAdapter.MyViewHolder holder, int position) {
 
         try {
-            Scorecard.Fixture.Innings.Wickets wickets = batsmanArrayList.get(position);
+            Scorecard.Fixture.Innings.Wickets wickets = wicketsArrayList.get(position);
             // The raw id is set first so the row still shows something if the name lookup finds no
             // match or the JSON fails.
             holder.tv_batsman.setText(""+wickets.playerId);
@@ -88,7 +85,7 @@ public class FallWickersAdapter extends RecyclerView.Adapter<FallWickersAdapter.
 
     @Override
     public int getItemCount() {
-        return batsmanArrayList.size();
+        return wicketsArrayList.size();
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

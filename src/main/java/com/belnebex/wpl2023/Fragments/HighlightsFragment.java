@@ -60,7 +60,7 @@ public class HighlightsFragment extends Fragment {
     public LinearLayout ll_spinner;
     public boolean isLoading = false;
     public int pageidd = 2;
-    public CommentaryAdapter matchAdapter;
+    public CommentaryAdapter commentaryAdapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
      * These statics are set by getInstance, which must run before the view is created. They are
@@ -266,9 +266,9 @@ public class HighlightsFragment extends Fragment {
                             loadedOvers.addAll(oversArrayList);
                                 // A fresh adapter is set over the same shared list, which was
                                 // cleared and refilled above.
-                                matchAdapter = new CommentaryAdapter(getContext(), loadedOvers, 2);
-                                rv_commentry.setAdapter(matchAdapter);
-                                matchAdapter.notifyDataSetChanged();
+                                commentaryAdapter = new CommentaryAdapter(getContext(), loadedOvers, 2);
+                                rv_commentry.setAdapter(commentaryAdapter);
+                                commentaryAdapter.notifyDataSetChanged();
 
                             pageidd = 2;
                             response.body().getNextPage();
@@ -439,7 +439,7 @@ public class HighlightsFragment extends Fragment {
             loadedOvers.add(oversArrayList.get(j));
             j++;
 
-            matchAdapter.notifyItemInserted(i);
+            commentaryAdapter.notifyItemInserted(i);
 
         }
         mypb.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class LiveInfoFragment extends Fragment {
     public SwipeRefreshLayout swipeRefreshLayout;
     public JSONArray inningjsonArray;
 
-    public CommentaryAdapter matchAdapter;
+    public CommentaryAdapter commentaryAdapter;
     public LinearLayoutManager linearLayoutManager;
     public ArrayList<CommentaryModel.Innings.Overs> oversArrayList;
     public Runnable runnable;
@@ -257,7 +257,7 @@ public class LiveInfoFragment extends Fragment {
                                         // position i gets its own notifyItemInserted call.
                                         for (int i = loadedOvers.size(); i < listsize; i++) {
                                             loadedOvers.add(oversArrayList.get(j));
-                                            matchAdapter.notifyItemInserted(i);
+                                            commentaryAdapter.notifyItemInserted(i);
                                             j++;
                                         }
                                         try {
@@ -338,9 +338,9 @@ public class LiveInfoFragment extends Fragment {
                         loadedOvers.addAll(oversArrayList);
                         rv_commentry.setVisibility(View.VISIBLE);
                         // A new adapter on each refresh, wrapping the shared loadedOvers.
-                        matchAdapter = new CommentaryAdapter(getContext(), loadedOvers, 1);
-                        rv_commentry.setAdapter(matchAdapter);
-                        matchAdapter.notifyDataSetChanged();
+                        commentaryAdapter = new CommentaryAdapter(getContext(), loadedOvers, 1);
+                        rv_commentry.setAdapter(commentaryAdapter);
+                        commentaryAdapter.notifyDataSetChanged();
                         pageidd = 2;
                         response.body().getNextPage();
                         // The last over of this page seeds load-more. An empty page throws here,

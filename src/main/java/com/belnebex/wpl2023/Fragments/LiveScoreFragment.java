@@ -117,7 +117,7 @@ public class LiveScoreFragment extends Fragment {
                     }
                     // The whole response is serialised, and the adapter receives it with the
                     // filtered list.
-                    String commentarydata = new Gson().toJson(response.body());
+                    String matchesData = new Gson().toJson(response.body());
                     // Either the list or noLiveMatch is shown.
                     if (arrayList.size() == 0) {
                         noLiveMatch.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class LiveScoreFragment extends Fragment {
                     } else {
                         noLiveMatch.setVisibility(View.GONE);
                         rv_match.setVisibility(View.VISIBLE);
-                        rv_match.setAdapter(new MatchAdapter(getActivity(), getContext(), arrayList, commentarydata, 1));
+                        rv_match.setAdapter(new MatchAdapter(getActivity(), getContext(), arrayList, matchesData, 1));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

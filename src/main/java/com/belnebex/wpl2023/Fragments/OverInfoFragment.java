@@ -42,7 +42,7 @@ public class OverInfoFragment extends Fragment {
     public TextView tv_no_records,tv_country_inning1,tv_inning1,tv_country_name,tv_inning2,tv_inning3,tv_inning4,tv_score,tv_runrate,tv_rqrunrate,tv_result,tv_upcoming_status;
     public RecyclerView rv_commentry;
     public ProgressBar mypb;
-    public OverCommentaryAdapter matchAdapter;
+    public OverCommentaryAdapter overCommentaryAdapter;
     public LinearLayoutManager linearLayoutManager;
     public SwipeRefreshLayout swipeRefreshLayout;
     public static String smatchdata;
@@ -211,7 +211,7 @@ public class OverInfoFragment extends Fragment {
                                             // Each position has just been inserted. The adapter is
                                             // handed the same list object when it is created, and
                                             // it must exist before any load-more runs.
-                                            matchAdapter.notifyItemInserted(i);
+                                            overCommentaryAdapter.notifyItemInserted(i);
                                         }
                                         try {
                                             // The score always comes from the first loaded over,
@@ -281,9 +281,9 @@ public class OverInfoFragment extends Fragment {
                                 tv_score.setText(oversArrayList.get(0).getTotalInningRuns() + "-"+oversArrayList.get(0).getTotalInningWickets() + " (" + oversArrayList.get(0).getOverNumber() + ")");
                             }catch (Exception ex){ex.printStackTrace();}
                             rv_commentry.setVisibility(View.VISIBLE);
-                            matchAdapter = new OverCommentaryAdapter(getContext(), loadedOvers);
-                            rv_commentry.setAdapter(matchAdapter);
-                            matchAdapter.notifyDataSetChanged();
+                            overCommentaryAdapter = new OverCommentaryAdapter(getContext(), loadedOvers);
+                            rv_commentry.setAdapter(overCommentaryAdapter);
+                            overCommentaryAdapter.notifyDataSetChanged();
                             pageidd=2;
                             // The return value is discarded, so load-more never learns the next
                             // page from the server.

@@ -39,7 +39,7 @@ public class ScorecardFragment extends Fragment {
     public RecyclerView rv_team_details;
     public LinearLayoutManager linearLayoutManager;
     public ProgressBar mypb;
-    public ScorecardAdapter matchAdapter;
+    public ScorecardAdapter scorecardAdapter;
     /**
      * Static, so every instance shares these values; the last getInstance call wins for all
      * scorecard fragments.
@@ -145,7 +145,7 @@ public class ScorecardFragment extends Fragment {
                     // bar hidden and the old list in place.
                     inningsArrayList = response.body().getFixture().getInnings();
                     Gson gson = new Gson();
-                    String smatchModel = gson.toJson(response.body());
+                    String scorecardData = gson.toJson(response.body());
                     tv_status.setText(response.body().getFixture().getResultText());
                     if (inningsArrayList.size() == 0) {
                         tv_no_records.setVisibility(View.VISIBLE);
@@ -156,8 +156,8 @@ public class ScorecardFragment extends Fragment {
                     rv_team_details.setVisibility(View.VISIBLE);
                     // A new adapter is built on every poll, so the list scroll position resets
                     // each time.
-                    matchAdapter = new ScorecardAdapter(getActivity(), inningsArrayList, smatchModel);
-                    rv_team_details.setAdapter(matchAdapter);
+                    scorecardAdapter = new ScorecardAdapter(getActivity(), inningsArrayList, scorecardData);
+                    rv_team_details.setAdapter(scorecardAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
