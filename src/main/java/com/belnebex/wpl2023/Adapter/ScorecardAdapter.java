@@ -37,10 +37,10 @@ public String matchdata;
     public ArrayList<Scorecard.Fixture.Innings> inningsArrayList = new ArrayList<>();
 
 
-    public ScorecardAdapter(Activity mcontext, ArrayList<Scorecard.Fixture.Innings> marrylist, String matchdata) {
+    public ScorecardAdapter(Activity mcontext, ArrayList<Scorecard.Fixture.Innings> inningsList, String matchdata) {
 
         this.acontext = mcontext;
-        this.inningsArrayList = marrylist;
+        this.inningsArrayList = inningsList;
         this.matchdata = matchdata;
 
 
@@ -73,9 +73,9 @@ public String matchdata;
 
           // The match JSON is parsed again on every bind. It must contain "fixture" with
           // "homeTeam" and "awayTeam", or the rest of this row is skipped.
-          JSONObject compjsonObject = new JSONObject(matchdata).getJSONObject("fixture");
-           homejsonObject = compjsonObject.getJSONObject("homeTeam");
-          awayjsonObject = compjsonObject.getJSONObject("awayTeam");
+          JSONObject fixtureJsonObject = new JSONObject(matchdata).getJSONObject("fixture");
+           homejsonObject = fixtureJsonObject.getJSONObject("homeTeam");
+          awayjsonObject = fixtureJsonObject.getJSONObject("awayTeam");
 
            // A team-name failure is caught here, so score and nested lists still bind. On a
            // recycled holder the previous row's name then stays visible.
@@ -121,18 +121,18 @@ public String matchdata;
 
            myViewHolder.tv_extras.setText("b " + innings.getByesRuns() + ", lb " + innings.getLegByesRuns() + ", w " + innings.getWideBalls() + ", nb " + innings.getNoBalls() + ", p " + innings.getPenalties());
 
-           String total_extras = innings.getRunsScored() + "-" + innings.getNumberOfWicketsFallen();
+           String totalScore = innings.getRunsScored() + "-" + innings.getNumberOfWicketsFallen();
 
-           myViewHolder.tv_total_score.setText(total_extras);
+           myViewHolder.tv_total_score.setText(totalScore);
 
            try {
                // Run rate is runs*6 / balls. The overs string is overs.balls, e.g. 150 runs and "20"
                // give 900/120 = 7.5, and "12.3" counts 12*6+3 = 75 balls.
-               int ball=innings.getRunsScored()*6;
+               int runsTimesSix=innings.getRunsScored()*6;
                String[] oversAndBalls = innings.getOversBowled().split("\\.");
-               int over=Integer.parseInt(oversAndBalls[0])*6 + (oversAndBalls.length > 1 ? Integer.parseInt(oversAndBalls[1]) : 0);
+               int ballsBowled=Integer.parseInt(oversAndBalls[0])*6 + (oversAndBalls.length > 1 ? Integer.parseInt(oversAndBalls[1]) : 0);
                // With no ball bowled yet the rate is 0.
-               double crr=over == 0 ? 0 : (double) ball/over;
+               double crr=ballsBowled == 0 ? 0 : (double) runsTimesSix/ballsBowled;
 
                myViewHolder.tv_crr.setText("CRR "+crr);
 

@@ -35,7 +35,7 @@ public class ScorecardFragment extends Fragment {
     View view;
     public final Handler handler = new Handler();
     public Runnable runnable;
-    public final int delay = 20000; // 1000 milliseconds == 1 second
+    public final int delay = 20000; // milliseconds
     public RecyclerView rv_team_details;
     public LinearLayoutManager linearLayoutManager;
     public ProgressBar mypb;
@@ -51,7 +51,7 @@ public class ScorecardFragment extends Fragment {
     public TextView tv_no_records, tv_status;
 
     /**
-     * Must run before onCreateView, because getCommentry reads mdatasArrayList.get(mposition) and
+     * Must run before onCreateView, because getScorecard reads mdatasArrayList.get(mposition) and
      * throws if the list is empty or the position is out of range.
      */
     public static void getInstance(String smatchdata1, ArrayList<MatchesModel.Datas> mdatasArrayList1, int mposition1) {
@@ -80,13 +80,13 @@ public class ScorecardFragment extends Fragment {
         // removeCallbacks runs in onPause or onDestroy; onResume posts it again.
         runnable = new Runnable() {
             public void run() {
-                getCommentry();
+                getScorecard();
                 handler.postDelayed(this, delay);
             }
         };
 
         // The first poll is scheduled for 20 seconds from now; the immediate fetch comes from the
-        // getCommentry call below.
+        // getScorecard call below.
         handler.postDelayed(runnable, delay);
         try {
             // A bad position or a null status lands in the catch and leaves the views as inflated
@@ -102,7 +102,7 @@ public class ScorecardFragment extends Fragment {
         }
         // Runs even for a prematch game, and a successful response sets the list visible again,
         // which can override the "not started" message.
-        getCommentry();
+        getScorecard();
 
         swipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
@@ -130,7 +130,7 @@ public class ScorecardFragment extends Fragment {
         return view;
     }
 
-    public void getCommentry() {
+    public void getScorecard() {
         mypb.setVisibility(View.VISIBLE);
         APIService apiService = APIClient.getClient().create(APIService.class);
         // Called on every poll; if mposition no longer indexes mdatasArrayList this throws outside
@@ -191,7 +191,7 @@ public class ScorecardFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getCommentry();
+        getScorecard();
         // The spinner is cleared at once, before the asynchronous fetch finishes.
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -47,7 +47,7 @@ public class UpcomingMatchFragment extends Fragment {
         noLiveMatch = view.findViewById(R.id.noLiveMatch);
         // Polls until onDestroyView removes the runnable; each new view starts it again.
         handler = new Handler();
-        final int delay = 20000; // 1000 milliseconds == 1 second
+        final int delay = 20000; // milliseconds
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
