@@ -101,18 +101,17 @@ public class LiveScoreFragment extends Fragment {
             @Override
             public void onResponse(Call<MatchesModel> call, Response<MatchesModel> response) {
                 try {
-                    ArrayList<MatchesModel.Datas> arrayList1 = new ArrayList<>();
-                    arrayList1 = response.body().getInProgressFixtures();
+                    ArrayList<MatchesModel.Datas> fixtures = response.body().getInProgressFixtures();
                     // The list is cleared and refilled in place on each poll, while a new adapter
                     // is set on every successful poll.
                     arrayList.clear();
                     if (rv_match.getAdapter() != null) {
                         rv_match.getAdapter().notifyDataSetChanged();
                     }
-                    for (int i = 0; i < arrayList1.size(); i++) {
+                    for (int i = 0; i < fixtures.size(); i++) {
                         // Exact, case-sensitive match. A fixture with no game type is left out.
-                        if ("T20 Domestic".equals(arrayList1.get(i).getGameType())) {
-                            arrayList.add(arrayList1.get(i));
+                        if ("T20 Domestic".equals(fixtures.get(i).getGameType())) {
+                            arrayList.add(fixtures.get(i));
                         }
                     }
                     // The whole response is serialised, and the adapter receives it with the

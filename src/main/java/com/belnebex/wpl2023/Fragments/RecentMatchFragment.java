@@ -56,7 +56,7 @@ public class RecentMatchFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getLiveMatchData();
+                getRecentMatchData();
                 // Reload the match list every 20 seconds
                 handler.postDelayed(this, 20000);
 
@@ -66,14 +66,14 @@ public class RecentMatchFragment extends Fragment {
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                getLiveMatchData();
+                getRecentMatchData();
                 // Stops the spinner straight away rather than when the request finishes.
                 swipeToRefresh.setRefreshing(false);
             }
         });
 
         rv_match.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        getLiveMatchData();
+        getRecentMatchData();
         rv_match.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -98,7 +98,7 @@ public class RecentMatchFragment extends Fragment {
 
         return view;
     }
-    public void getLiveMatchData() {
+    public void getRecentMatchData() {
         mypb.setVisibility(View.VISIBLE);
 
         // Only completed fixtures from this response are shown. The three numeric arguments go to
@@ -114,20 +114,19 @@ public class RecentMatchFragment extends Fragment {
             @Override
             public void onResponse(Call<MatchesModel> call, final Response<MatchesModel> response) {
                 try {
-                    ArrayList<MatchesModel.Datas> datasArrayList = new ArrayList<>();
                     // If the body is null, this throws, and the catch hides the list as a failure
                     // does.
-                    datasArrayList = response.body().getCompletedFixtures();
+                    ArrayList<MatchesModel.Datas> fixtures = response.body().getCompletedFixtures();
                     // Rebuild the list on every reload instead of appending duplicates
                     arrayList.clear();
                     if (rv_match.getAdapter() != null) {
                         rv_match.getAdapter().notifyDataSetChanged();
                     }
-                    for (int i = 0; i < datasArrayList.size(); i++) {
+                    for (int i = 0; i < fixtures.size(); i++) {
                         // Uses an exact, case-sensitive match on the game type string. A fixture
                         // with no game type is left out.
-                        if ("T20 Domestic".equals(datasArrayList.get(i).getGameType())) {
-                            arrayList.add(datasArrayList.get(i));
+                        if ("T20 Domestic".equals(fixtures.get(i).getGameType())) {
+                            arrayList.add(fixtures.get(i));
 
                         }
                     }

@@ -51,19 +51,19 @@ public class UpcomingMatchFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getLiveMatchData();
+                getUpcomingMatchData();
                 handler.postDelayed(this, delay);
             }
         }, delay);
         swipeToRefresh.setColorSchemeResources(R.color.colorPrimary);
         swipeToRefresh.setOnRefreshListener(() -> {
             {
-                getLiveMatchData();
+                getUpcomingMatchData();
                 swipeToRefresh.setRefreshing(false);
             }
         });
         rv_match.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        getLiveMatchData();
+        getUpcomingMatchData();
         rv_match.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -80,7 +80,7 @@ public class UpcomingMatchFragment extends Fragment {
         return view;
     }
 
-    public void getLiveMatchData() {
+    public void getUpcomingMatchData() {
         mypb.setVisibility(View.VISIBLE);
         APIService apiService = APIClient.getClient().create(APIService.class);
         // The arguments to getCategories are passed as fixed values on every request.
@@ -89,17 +89,16 @@ public class UpcomingMatchFragment extends Fragment {
             @Override
             public void onResponse(Call<MatchesModel> call, Response<MatchesModel> response) {
                 try {
-                    ArrayList<MatchesModel.Datas> arrayListlive = new ArrayList<>();
-                    arrayListlive = response.body().getUpcomingFixtures();
+                    ArrayList<MatchesModel.Datas> fixtures = response.body().getUpcomingFixtures();
                     // Drop the previous results so periodic refreshes do not duplicate matches
                     arrayList.clear();
                     if (rv_match.getAdapter() != null) {
                         rv_match.getAdapter().notifyDataSetChanged();
                     }
-                    for (int i = 0; i < arrayListlive.size(); i++) {
+                    for (int i = 0; i < fixtures.size(); i++) {
                         // Exact, case-sensitive match; a fixture with no game type is left out.
-                        if ("T20 Domestic".equals(arrayListlive.get(i).getGameType())) {
-                            arrayList.add(arrayListlive.get(i));
+                        if ("T20 Domestic".equals(fixtures.get(i).getGameType())) {
+                            arrayList.add(fixtures.get(i));
                         }
                     }
                     Gson gson = new Gson();
