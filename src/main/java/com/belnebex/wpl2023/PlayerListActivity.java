@@ -70,7 +70,7 @@ public class PlayerListActivity extends AppCompatActivity {
      * Adapter that reuses the team item's view ids for each player row.
      */
     private class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.ViewHolder> {
-        ArrayList<TeamModel.PlayerList> allPlayeres;
+        ArrayList<TeamModel.PlayerList> allPlayers;
         Context context;
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -85,9 +85,9 @@ public class PlayerListActivity extends AppCompatActivity {
             }
         }
 
-        public PlayersAdapter(Context context, ArrayList<TeamModel.PlayerList> allPlayeres) {
+        public PlayersAdapter(Context context, ArrayList<TeamModel.PlayerList> allPlayers) {
             this.context = context;
-            this.allPlayeres = allPlayeres;
+            this.allPlayers = allPlayers;
         }
 
         @Override
@@ -98,11 +98,11 @@ public class PlayerListActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(PlayersAdapter.ViewHolder holder, final int position) {
-            holder.tvTeamName.setText(allPlayeres.get(position).playerName);
+            holder.tvTeamName.setText(allPlayers.get(position).playerName);
 
             // Same name-to-drawable lookup as the team logo; a null playerImage throws
             // NullPointerException here.
-            int id = getResources().getIdentifier(allPlayeres.get(position).playerImage.replace(".png", ""), "drawable", getPackageName());
+            int id = getResources().getIdentifier(allPlayers.get(position).playerImage.replace(".png", ""), "drawable", getPackageName());
 
             holder.imgTeam.setImageResource(id);
 
@@ -110,7 +110,7 @@ public class PlayerListActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return allPlayeres.size();
+            return allPlayers.size();
         }
 
 

@@ -57,40 +57,40 @@ public class OverballsAdapter extends RecyclerView.Adapter<OverballsAdapter.MyVi
             commentsArrayList = ballsArrayList.get(position).getComments();
             // Only the last comment of a ball decides its label. An empty comment list makes
             // size() - 1 equal -1, and get throws.
-            String strmsg = commentsArrayList.get(commentsArrayList.size() - 1).getCommentTypeId();
+            String commentTypeId = commentsArrayList.get(commentsArrayList.size() - 1).getCommentTypeId();
             // Checks are substring matches and the first match wins, so their order decides the
             // label when a type id contains more than one token. For example, an id containing
             // both "Wicket" and "Catch" shows "W".
-            if (strmsg.contains("Four")) {
+            if (commentTypeId.contains("Four")) {
                 myViewHolder.tv_balls.setText("4");
                 // Fours are blue, sixes purple and wickets red; every other outcome uses the gray
                 // circle.
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_blue);
-            } else if (strmsg.contains("Six")) {
+            } else if (commentTypeId.contains("Six")) {
                 myViewHolder.tv_balls.setText("6");
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_purple);
-            } else if (strmsg.contains("Wicket")) {
+            } else if (commentTypeId.contains("Wicket")) {
                 myViewHolder.tv_balls.setText("W");
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_red);
-            } else if (strmsg.contains("LegBye")) {
+            } else if (commentTypeId.contains("LegBye")) {
                 myViewHolder.tv_balls.setText("LB");
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_gray);
-            } else if (strmsg.contains("Three")) {
+            } else if (commentTypeId.contains("Three")) {
                 myViewHolder.tv_balls.setText("3");
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_gray);
-            } else if (strmsg.contains("Catch")) {
+            } else if (commentTypeId.contains("Catch")) {
                 myViewHolder.tv_balls.setText("C");
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_gray);
-            } else if (strmsg.contains("Wide")) {
+            } else if (commentTypeId.contains("Wide")) {
                 myViewHolder.tv_balls.setText("WD");
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_gray);
-            } else if (strmsg.contains("Two")) {
+            } else if (commentTypeId.contains("Two")) {
                 myViewHolder.tv_balls.setText("2");
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_gray);
-            } else if (strmsg.contains("One")) {
+            } else if (commentTypeId.contains("One")) {
                 myViewHolder.tv_balls.setText("1");
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_gray);
-            } else if (strmsg.contains("NoBall")) {
+            } else if (commentTypeId.contains("NoBall")) {
                 myViewHolder.tv_balls.setText("NB");
                 myViewHolder.tv_balls.setBackgroundResource(R.drawable.circle_gray);
             } else {

@@ -59,7 +59,7 @@ public class HighlightsFragment extends Fragment {
     public RecyclerView rv_commentry;
     public LinearLayout ll_spinner;
     public boolean isLoading = false;
-    public int pageidd = 2;
+    public int pageId = 2;
     public CommentaryAdapter commentaryAdapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
@@ -270,7 +270,7 @@ public class HighlightsFragment extends Fragment {
                                 rv_commentry.setAdapter(commentaryAdapter);
                                 commentaryAdapter.notifyDataSetChanged();
 
-                            pageidd = 2;
+                            pageId = 2;
                             response.body().getNextPage();
                             int lastOver = oversArrayList.get(oversArrayList.size() - 1).getOverNumber();
                             // Paging starts only when the last returned over number is above 1,

@@ -70,7 +70,7 @@ public class LiveInfoFragment extends Fragment {
     public final Handler handler = new Handler();
     public boolean isFetching = false;
     public boolean isLoading = false;
-    public int pageidd = 2;
+    public int pageId = 2;
     /**
      * These statics are shared by every instance of the fragment. Each getInstance call overwrites
      * them, so the last call wins.
@@ -94,11 +94,11 @@ public class LiveInfoFragment extends Fragment {
      * Must run before onCreateView. The view reads smatchdata, mdatasArrayList and mposition
      * straight away, and a null string or a bad position throws there.
      */
-    public static void getInstance(String so, ArrayList<MatchesModel.Datas> mdatasArrayList1, int mposition1) {
+    public static void getInstance(String matchData, ArrayList<MatchesModel.Datas> datasArrayList, int position) {
         try {
-            smatchdata = so;
-            mdatasArrayList = mdatasArrayList1;
-            mposition = mposition1;
+            smatchdata = matchData;
+            mdatasArrayList = datasArrayList;
+            mposition = position;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -341,7 +341,7 @@ public class LiveInfoFragment extends Fragment {
                         commentaryAdapter = new CommentaryAdapter(getContext(), loadedOvers, 1);
                         rv_commentry.setAdapter(commentaryAdapter);
                         commentaryAdapter.notifyDataSetChanged();
-                        pageidd = 2;
+                        pageId = 2;
                         response.body().getNextPage();
                         // The last over of this page seeds load-more. An empty page throws here,
                         // so in that case no scroll listener is attached.

@@ -44,11 +44,11 @@ public class MatchInfoFragment extends Fragment {
      * Must be called before the fragment's view is created. smatchdata and mdatasArrayList start
      * out null, and onCreateView reads both.
      */
-    public static void getInstance(String so, ArrayList<MatchesModel.Datas> mdatasArrayList1 , int mposition1){
+    public static void getInstance(String matchData, ArrayList<MatchesModel.Datas> datasArrayList, int position){
         try {
-            MatchInfoFragment.smatchdata =so;
-            MatchInfoFragment.mdatasArrayList=mdatasArrayList1;
-            MatchInfoFragment.mposition=mposition1;
+            MatchInfoFragment.smatchdata =matchData;
+            MatchInfoFragment.mdatasArrayList=datasArrayList;
+            MatchInfoFragment.mposition=position;
 
 
         }catch (Exception e){

@@ -63,14 +63,14 @@ public class OverInfoFragment extends Fragment {
     /**
      * Set to 2 after each first-page load, but no request in this class reads it.
      */
-    public int pageidd=2;
+    public int pageId=2;
     /**
      * Only stores the arguments in static fields, so every instance reads the same match. Calling
      * it again for a different match changes what any live instance shows on its next fetch.
      */
-    public static void getInstance(String data, ArrayList<MatchesModel.Datas> datasArrayList, int position) {
+    public static void getInstance(String matchData, ArrayList<MatchesModel.Datas> datasArrayList, int position) {
         try {
-            smatchdata= data;
+            smatchdata= matchData;
             mdatasArrayList = datasArrayList;
             mposition = position;
 
@@ -203,9 +203,9 @@ public class OverInfoFragment extends Fragment {
                                         // Marks the end index for the appended overs. For example,
                                         // 10 already shown and 5 received gives a loop over
                                         // indices 10 to 14, taking entries 0 to 4 of the new page.
-                                        int prasentvalue = loadedOvers.size() + oversArrayList.size();
+                                        int listsize = loadedOvers.size() + oversArrayList.size();
                                         int count = 0;
-                                        for (int i = loadedOvers.size(); i < prasentvalue; i++) {
+                                        for (int i = loadedOvers.size(); i < listsize; i++) {
                                             loadedOvers.add(oversArrayList.get(count));
                                             count++;
                                             // Each position has just been inserted. The adapter is
@@ -284,7 +284,7 @@ public class OverInfoFragment extends Fragment {
                             overCommentaryAdapter = new OverCommentaryAdapter(getContext(), loadedOvers);
                             rv_commentry.setAdapter(overCommentaryAdapter);
                             overCommentaryAdapter.notifyDataSetChanged();
-                            pageidd=2;
+                            pageId=2;
                             // The return value is discarded, so load-more never learns the next
                             // page from the server.
                             response.body().getNextPage();

@@ -54,11 +54,11 @@ public class ScorecardFragment extends Fragment {
      * Must run before onCreateView, because getScorecard reads mdatasArrayList.get(mposition) and
      * throws if the list is empty or the position is out of range.
      */
-    public static void getInstance(String smatchdata1, ArrayList<MatchesModel.Datas> mdatasArrayList1, int mposition1) {
+    public static void getInstance(String matchData, ArrayList<MatchesModel.Datas> datasArrayList, int position) {
         try {
-            smatchdata = smatchdata1;
-            mdatasArrayList = mdatasArrayList1;
-            mposition = mposition1;
+            smatchdata = matchData;
+            mdatasArrayList = datasArrayList;
+            mposition = position;
         } catch (Exception e) {
             e.printStackTrace();
         }
